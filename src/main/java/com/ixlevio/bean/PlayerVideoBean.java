@@ -1,0 +1,8 @@
+package com.ixlevio.bean;
+
+/**
+ * Has no fields, so it carries no data.
+ */
+public class PlayerVideoBean {
+
+}
