@@ -1,0 +1,29 @@
+package backend;
+
+import java.util.Collections;
+
+/** Log-in by phone and SMS code. */
+final class UserApi {
+
+    static void register(Backend backend) {
+        backend.route("/api/sms/send", call -> {
+            String mobile = call.param("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                return Reply.fail("手机号格式不正确");
+            }
+            call.backend.users.sendCode(mobile);
+            return Reply.ok("发送成功", null);
+        });
+        backend.route("/api/user/mobilelogin", call -> {
+            String mobile = call.param("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                return Reply.fail("手机号格式不正确");
+            }
+            if (!call.backend.users.checkCode(mobile, call.param("captcha"))) {
+                return Reply.fail("验证码不正确");
+            }
+            User user = call.backend.users.login(mobile, call.param("invite_code"));
+            return Reply.ok("登录成功", Collections.singletonMap("userinfo", user.userinfo()));
+        });
+    }
+}

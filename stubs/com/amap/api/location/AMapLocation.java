@@ -1,0 +1,74 @@
+package com.amap.api.location;
+
+import android.location.Location;
+
+/**
+ * Stand-in for AMap's location SDK (needs AMap's servers and a device): a fix, or an error code
+ * with its text when there is none.
+ */
+public class AMapLocation extends Location {
+
+    /** No position could be had: here, the location setting is missing or unreadable. */
+    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
+
+    private int errorCode;
+    private String errorInfo = "success";
+    private String city = "";
+    private String address = "";
+    private String aoiName = "";
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    /** 1: satellite fix. */
+    public int getLocationType() {
+        return 1;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getAoiName() {
+        return aoiName;
+    }
+
+    public void setAoiName(String aoiName) {
+        this.aoiName = aoiName;
+    }
+
+    @Override
+    public String toString() {
+        return "AMapLocation{" + getLatitude() + "," + getLongitude() + " " + city + " " + address
+                + " errorCode=" + errorCode + " " + errorInfo + "}";
+    }
+}
