@@ -1,0 +1,9 @@
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+/** Stand-in for Android-PickerView (not served by any registry): the confirmed choice, one index per wheel. */
+public interface OnOptionsSelectListener {
+
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,7 @@
+package com.contrarywind.interfaces;
+
+/** Stand-in for Android-PickerView's row type (not served by any registry): the text a row shows. */
+public interface IPickerViewData {
+
+    String getPickerViewText();
+}
