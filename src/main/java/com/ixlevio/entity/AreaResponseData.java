@@ -2,8 +2,16 @@ package com.ixlevio.entity;
 
 import java.util.List;
 
-/** One region of getAreasData's tree: a province, a city or an area, with its children. */
+/**
+ * One region of the province / city / district tree (getAreasData, a list of provinces).
+ */
 public class AreaResponseData {
+
+    /**
+     * id : 440000
+     * name : 广东省
+     * children : [{"id":"440300","name":"深圳市","children":[{"id":"440305","name":"南山区","children":[]}]}]
+     */
 
     private String id;
     private String name;
