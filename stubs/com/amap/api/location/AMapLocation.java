@@ -58,6 +58,32 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
+    /** The province that the address names first ("…省", "…自治区"), else "". */
+    public String getProvince() {
+        return upTo(address, "省", "自治区");
+    }
+
+    /** The district that the address names after its province and city ("…区", "…县"), else "". */
+    public String getDistrict() {
+        String rest = address.substring(getProvince().length());
+        if (!city.isEmpty() && rest.startsWith(city)) {
+            rest = rest.substring(city.length());
+        }
+        return upTo(rest, "区", "县");
+    }
+
+    /** text up to the first of the ends that it holds, that end included; "" if none. */
+    private static String upTo(String text, String... ends) {
+        String part = "";
+        for (String end : ends) {
+            int at = text.indexOf(end);
+            if (at >= 0 && (part.isEmpty() || at + end.length() < part.length())) {
+                part = text.substring(0, at + end.length());
+            }
+        }
+        return part;
+    }
+
     public String getAoiName() {
         return aoiName;
     }

@@ -1,0 +1,18 @@
+package com.amap.api.maps.model;
+
+/** Stand-in for AMap's 3D map SDK (native renderer): a point on the map in degrees. */
+public class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "lat/lng: (" + latitude + "," + longitude + ")";
+    }
+}
