@@ -28,7 +28,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's backend server, which can't be had: a plain HTTP server on 127.0.0.1
  * that answers the app's calls in its envelope {code, msg, time, data}, code 1 being success.
  * It keeps its state in memory, works each answer out from the request and that state, and reads
- * its seed data from the JSON files in backend/data/ beside it. One lock serialises the calls.
+ * its seed data from the JSON files in backend/data/ beside it, whose images it serves under
+ * /static/. One lock serialises the calls.
  *
  * <p>Run it alone with {@code java backend.Backend [port]} (port 8089 by default); the app finds
  * it through the setting ixlevio.api.
@@ -38,6 +39,7 @@ public final class Backend {
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     public final Users users = new Users();
+    public final PayApi payments = new PayApi();
     /** Uploaded files by name, served back under /uploads/. */
     final Map<String, Call.Upload> uploads = new ConcurrentHashMap<>();
 
@@ -50,6 +52,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         UserApi.register(this);
         CommonApi.register(this);
+        payments.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */
@@ -66,6 +69,11 @@ public final class Backend {
 
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** A path on this server as a full URL, for the images the app loads as they come. */
+    public String fullUrl(String path) {
+        return path == null || path.isEmpty() || path.startsWith("http") ? path : url() + path;
     }
 
     public void stop() {
@@ -98,6 +106,18 @@ public final class Backend {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(exchange, 200, file.contentType, file.data);
+                }
+                return;
+            }
+            if (path.startsWith("/static/")) {
+                // seed images: backend/data/static/
+                InputStream in = Backend.class.getResourceAsStream("data" + path);
+                if (in == null) {
+                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    try (InputStream image = in) {
+                        send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", readAll(image));
+                    }
                 }
                 return;
             }

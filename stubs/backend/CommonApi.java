@@ -2,16 +2,27 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/** The documents shown by key, and file uploads. */
+/** The banner, the documents shown by key, and file uploads. */
 final class CommonApi {
 
     static void register(Backend backend) {
         Map<String, String> documents = Backend.seed("documents.json", new TypeToken<Map<String, String>>() {
         }.getType());
+        List<String> banners = Backend.seed("banners.json", new TypeToken<List<String>>() {
+        }.getType());
+        backend.route("/api/home/banner", call -> {
+            List<String> urls = new ArrayList<>();
+            for (String banner : banners) {
+                urls.add(call.backend.fullUrl(banner));
+            }
+            return Reply.ok(urls);
+        });
         backend.route("/api/common/info", call -> {
             String html = documents.get(call.param("key"));
             return html == null ? Reply.fail("没有这个文档") : Reply.ok(html);

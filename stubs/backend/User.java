@@ -1,6 +1,8 @@
 package backend;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A user of the stand-in backend, known by phone number. */
@@ -18,12 +20,27 @@ public final class User {
     /** Who invited this user, 0 for nobody. */
     public int invitedBy;
     public final long registered = System.currentTimeMillis() / 1000;
+    /** The points ledger, newest last: {flag "+"/"-", money, operate_name, ctime}. */
+    public final List<Map<String, Object>> scoreLog = new ArrayList<>();
+    /** What the user delivered to recycle boxes, newest last. */
+    public final List<Delivery> deliveries = new ArrayList<>();
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;
         this.mobile = mobile;
         this.inviteCode = inviteCode;
         this.nickname = "用户" + mobile.substring(mobile.length() - 4);
+    }
+
+    /** Adds (or, negative, takes) points and writes the ledger line. */
+    public void addScore(int points, String reason) {
+        score += points;
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("flag", points < 0 ? "-" : "+");
+        line.put("money", String.valueOf(Math.abs(points)));
+        line.put("operate_name", reason);
+        line.put("ctime", System.currentTimeMillis() / 1000);
+        scoreLog.add(line);
     }
 
     /** The userinfo object of the log-in reply. */

@@ -1,8 +1,10 @@
 package backend;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-/** Log-in by phone and SMS code. */
+/** Log-in by phone and SMS code; the user's invite code. */
 final class UserApi {
 
     static void register(Backend backend) {
@@ -24,6 +26,13 @@ final class UserApi {
             }
             User user = call.backend.users.login(mobile, call.param("invite_code"));
             return Reply.ok("登录成功", Collections.singletonMap("userinfo", user.userinfo()));
+        });
+        backend.route("/api/invite/code", call -> {
+            User user = call.user();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("invitekey", user.inviteCode);
+            data.put("invite_qrcode", "/h5/register?invite_code=" + user.inviteCode);
+            return Reply.ok(data);
         });
     }
 }

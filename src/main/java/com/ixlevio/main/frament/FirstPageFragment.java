@@ -39,7 +39,7 @@ import com.ixlevio.App;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
 import com.ixlevio.activity.CitySerchActivity;
-import com.ixlevio.activity.CostomHelpActivity;
+import com.ixlevio.activity.HelpCenterActivity;
 import com.ixlevio.activity.DoortodoorRecyclingNewActivity;
 import com.ixlevio.activity.InformationdetailsActivity;
 import com.ixlevio.activity.MessageCenterActivity;
@@ -291,7 +291,7 @@ public class FirstPageFragment extends Fragment {
                 startActivity(itsearch);
                 break;
             case R.id.constom_help_center_imageview: //客服帮助
-                startActivity(new Intent(getActivity(), CostomHelpActivity.class));
+                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
             case R.id.first_recyclable_linearlayout:     //可回收信息条目
                 startActivity(new Intent(getActivity(), RecyclableActivity.class));

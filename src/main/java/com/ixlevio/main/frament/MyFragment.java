@@ -25,7 +25,7 @@ import com.ixlevio.MainHttp;
 import com.ixlevio.R;
 import com.ixlevio.activity.AboutUsActivity;
 import com.ixlevio.activity.ActivityIntegral;
-import com.ixlevio.activity.CostomHelpActivity;
+import com.ixlevio.activity.HelpCenterActivity;
 import com.ixlevio.activity.DownLoadAppActivity;
 import com.ixlevio.activity.FeedBackActivity;
 import com.ixlevio.activity.FriendsActivity;
@@ -156,7 +156,7 @@ public class MyFragment extends Fragment {
                 startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             case R.id.help_center_linerlayout: //帮助中心
-                startActivity(new Intent(getActivity(), CostomHelpActivity.class));
+                startActivity(new Intent(getActivity(), HelpCenterActivity.class));
                 break;
 
         }
