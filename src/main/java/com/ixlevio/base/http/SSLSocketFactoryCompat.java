@@ -11,11 +11,14 @@ import java.util.List;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * The platform's TLS socket factory with TLS 1.1 and 1.2 switched on where the platform has them
- * but leaves them off (older Android). The wrapped factory is kept in a field named delegate,
- * where OkHttp looks for it to find the trust manager.
+ * but leaves them off (older Android), trusting what trustManager() trusts. The wrapped factory
+ * is kept in a field named delegate, where OkHttp looks for it to find the trust manager.
  */
 public class SSLSocketFactoryCompat extends SSLSocketFactory {
 
@@ -24,8 +27,24 @@ public class SSLSocketFactoryCompat extends SSLSocketFactory {
     public SSLSocketFactoryCompat() {
         try {
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, null, null);
+            context.init(null, new TrustManager[]{trustManager()}, null);
             delegate = context.getSocketFactory();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The platform's default trust manager, for OkHttp's sslSocketFactory(factory, trustManager). */
+    public static X509TrustManager trustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((java.security.KeyStore) null);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+            throw new IllegalStateException("no X509TrustManager");
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
