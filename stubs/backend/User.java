@@ -24,6 +24,8 @@ public final class User {
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** What the user delivered to recycle boxes, newest last. */
     public final List<Delivery> deliveries = new ArrayList<>();
+    /** The feedback the user sent, oldest first: {type, content, mobile, images, ctime}. */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;

@@ -30,6 +30,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
+import com.ixlevio.Urls;
 import com.ixlevio.adapter.ImageFeedbackPickerAdapter;
 import com.ixlevio.base.BaseSimpleActivity;
 import com.ixlevio.base.http.MySimpleConvert;
@@ -332,7 +333,7 @@ public class FeedBackActivity extends BaseSimpleActivity implements ImageFeedbac
                     .build();
 
             Request request = new Request.Builder()
-                    .url("https://upload.example/api/Common/upload")
+                    .url(Urls.getFullUrl("/api/Common/upload"))
                     .post(requestBody)
                     .build();
             executeRequest(request);
@@ -359,7 +360,7 @@ public class FeedBackActivity extends BaseSimpleActivity implements ImageFeedbac
                     string = response.body().string();
                     JSONObject jsonObject = new JSONObject(string);
                     //保存服务器返回的图片地址，提交反馈时使用
-                    String data = jsonObject.getString("data");
+                    String data = Urls.getFullUrl(jsonObject.getJSONObject("data").getString("url"));
                     // Runs on an OkHttp background thread while the submit click reads imagelist
                     // on the main thread. Results are appended in completion order, not pick
                     // order. A failed upload or a response without "data" adds nothing, so that
