@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.ixlevio.CameraSurfaceView;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
+import com.ixlevio.Urls;
 import com.ixlevio.bean.UploadPhotoBean;
 import com.ixlevio.utis.RxTimer;
 
@@ -230,7 +231,7 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
                     .build();
 
             Request request = new Request.Builder()
-                    .url("https://api.example/api/Common/upload")//地址
+                    .url(Urls.getFullUrl("/api/Common/upload"))//地址
                     .post(RequestBody)//添加请求体
                     .build();
             executeRequest(request);
@@ -260,7 +261,7 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
                     //得到返回值后再执行其他操作
                     String msgurl = new JSONObject(msgdata).getString("url");
                     Log.e(TAG, "获取到的图片地址：https://api.example" + msgurl);
-                    String fullurl = "https://api.example" + msgurl;
+                    String fullurl = Urls.getFullUrl(msgurl);
                     UploadImgRecognition(fullurl);
                 } catch (Exception e) {
                     // On a parse failure the body has already been read once above, so reading it
