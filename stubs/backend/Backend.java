@@ -53,6 +53,7 @@ public final class Backend {
         UserApi.register(this);
         CommonApi.register(this);
         HelpApi.register(this);
+        GarbageApi.register(this);
         payments.register(this);
     }
 
