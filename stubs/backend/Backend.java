@@ -53,6 +53,9 @@ public final class Backend {
         UserApi.register(this);
         CommonApi.register(this);
         payments.register(this);
+        ProfileApi.register(this);
+        WechatApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

@@ -25,6 +25,14 @@ public final class User {
     /** What the user delivered to recycle boxes, newest last. */
     public final List<Delivery> deliveries = new ArrayList<>();
 
+    /* What the profile binds, "" for none: IC card, real name and ID number, face photo (its token),
+       the WeChat payout account (its openid). */
+    public String icCard = "";
+    public String realName = "";
+    public String identityCard = "";
+    public String faceToken = "";
+    public String wechatOpenid = "";
+
     User(int id, String mobile, String inviteCode) {
         this.id = id;
         this.mobile = mobile;

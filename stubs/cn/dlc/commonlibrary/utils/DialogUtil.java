@@ -23,6 +23,7 @@ public class DialogUtil {
         if (window == null) {
             return;
         }
+        window.getDecorView(); // a floating window's decor, once made, sizes the window to its content
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = matchWidth ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = matchHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -26,6 +26,7 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
+import com.ixlevio.Urls;
 import com.ixlevio.base.BaseActivity;
 import com.ixlevio.base.http.MySimpleConvert;
 import com.ixlevio.base.http.SSLSocketFactoryCompat;
@@ -238,7 +239,7 @@ public class PersonalinformationActivity extends BaseActivity {
                     .addFormDataPart("token", DeviceHelper.getUserInfo().getData().getUserinfo().getToken())
                     .build();
             Request request = new Request.Builder()
-                    .url("https://recycling-api.example/vv/usercenter/api/user/face_upload")
+                    .url(Urls.getFullUrl("/vv/usercenter/api/user/face_upload"))
                     .post(requestBody)
                     .build();
             // The progress dialog is shown before the client is built. If building the client
@@ -251,7 +252,7 @@ public class PersonalinformationActivity extends BaseActivity {
                     .readTimeout(60,TimeUnit.SECONDS)
                     .writeTimeout(60,TimeUnit.SECONDS)
                     .callTimeout(60,TimeUnit.SECONDS)
-                    .sslSocketFactory(new SSLSocketFactoryCompat())
+                    .sslSocketFactory(new SSLSocketFactoryCompat(), SSLSocketFactoryCompat.trustManager())
                     .build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
@@ -311,7 +312,7 @@ public class PersonalinformationActivity extends BaseActivity {
                     .addFormDataPart("token", DeviceHelper.getUserInfo().getData().getUserinfo().getToken())
                     .build();
             Request request = new Request.Builder()
-                    .url("https://recycling-api.example/api/Common/upload")
+                    .url(Urls.getFullUrl("/api/Common/upload"))
                     .post(requestBody)
                     .build();
             runOnUiThread(() -> showProgressDialog("头像上传中..."));
@@ -320,7 +321,7 @@ public class PersonalinformationActivity extends BaseActivity {
                     .readTimeout(60,TimeUnit.SECONDS)
                     .writeTimeout(60,TimeUnit.SECONDS)
                     .callTimeout(60,TimeUnit.SECONDS)
-                    .sslSocketFactory(new SSLSocketFactoryCompat())
+                    .sslSocketFactory(new SSLSocketFactoryCompat(), SSLSocketFactoryCompat.trustManager())
                     .build();
             Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
