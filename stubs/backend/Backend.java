@@ -55,6 +55,9 @@ public final class Backend {
         HelpApi.register(this);
         GarbageApi.register(this);
         payments.register(this);
+        ProfileApi.register(this);
+        WechatApi.register(this);
+        PointsApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

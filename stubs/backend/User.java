@@ -27,6 +27,14 @@ public final class User {
     /** The feedback the user sent, oldest first: {type, content, mobile, images, ctime}. */
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
+    /* What the profile binds, "" for none: IC card, real name and ID number, face photo (its token),
+       the WeChat payout account (its openid). */
+    public String icCard = "";
+    public String realName = "";
+    public String identityCard = "";
+    public String faceToken = "";
+    public String wechatOpenid = "";
+
     User(int id, String mobile, String inviteCode) {
         this.id = id;
         this.mobile = mobile;
