@@ -52,6 +52,8 @@ public final class Backend {
         server.createContext("/", this::serve);
         UserApi.register(this);
         CommonApi.register(this);
+        ArticleApi.register(this);
+        VideoApi.register(this);
         payments.register(this);
     }
 
@@ -110,13 +112,13 @@ public final class Backend {
                 return;
             }
             if (path.startsWith("/static/")) {
-                // seed images: backend/data/static/
+                // seed images and videos: backend/data/static/
                 InputStream in = Backend.class.getResourceAsStream("data" + path);
                 if (in == null) {
                     send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     try (InputStream image = in) {
-                        send(exchange, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", readAll(image));
+                        send(exchange, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", readAll(image));
                     }
                 }
                 return;

@@ -191,7 +191,7 @@ public class MainHttp {
     }
 
     public void getArticleList(String category, String page, String pageSize, MyStringCallback callback) {
-        post("/api/article/list", callback, "category", category, "page", page, "page_size", pageSize);
+        post("/api/article/newest", callback, "category", category, "page", page, "page_size", pageSize);
     }
 
     public void getinformationDetials(String articleId, MyStringCallback callback) {

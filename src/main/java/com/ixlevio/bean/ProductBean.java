@@ -3,7 +3,7 @@ package com.ixlevio.bean;
 import java.util.List;
 
 /**
- * A page of articles of one category (getArticleList).
+ * A page of the newest articles (getArticleList).
  */
 public class ProductBean {
 
