@@ -52,6 +52,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         UserApi.register(this);
         CommonApi.register(this);
+        BoxApi.register(this);
         payments.register(this);
     }
 

@@ -442,7 +442,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
      * @param dlatitude:  目的地纬度
      */
     public void openBaiduMap(double dlongitude, double dlatitude) {
-        openBaiduMap(this.latitude, this.longitude, "", dlongitude, dlatitude, "", "");
+        openBaiduMap(this.latitude, this.longitude, "", dlatitude, dlongitude, "", "");
     }
 
     /**
@@ -452,7 +452,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
      * @param dlatitude:  目的地纬度
      */
     public void openWebBaiduMap(double dlongitude, double dlatitude) {
-        openWebMap(this.latitude, this.longitude, "", dlongitude, dlatitude, "", "");
+        openWebMap(this.latitude, this.longitude, "", dlatitude, dlongitude, "", "");
     }
 
     /**
@@ -462,7 +462,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
      * @param dlatitude:  目的地纬度
      */
     public void openGaodeMap(double dlongitude, double dlatitude) {
-        openGaoDeMap(this.latitude, this.longitude, "", dlongitude, dlatitude, "");
+        openGaoDeMap(this.latitude, this.longitude, "", dlatitude, dlongitude, "");
     }
 
     /**

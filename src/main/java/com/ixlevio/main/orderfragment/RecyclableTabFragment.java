@@ -41,9 +41,7 @@ public class RecyclableTabFragment extends Fragment{
         //获取布局
         @Override
         public int getItemLayoutId(int viewType) {
-            // The row layout is the same one the fragment itself inflates, so each row contains
-            // its own recyclable_waster_recyclerview.
-            return R.layout.recyclable_fragment_tab_layout;
+            return R.layout.recyclable_tab_item_layout;
         }
 
         @Override
@@ -63,7 +61,7 @@ public class RecyclableTabFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params from XML are dropped.
-        View review = LayoutInflater.from(getActivity()).inflate(R.layout.recyclable_fragment_tab_layout, null);
+        View review = LayoutInflater.from(getActivity()).inflate(R.layout.recyclable_tab_fragment_layout, null);
         ButterKnife.bind(this, review);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
