@@ -56,6 +56,7 @@ public final class Backend {
         GarbageApi.register(this);
         ArticleApi.register(this);
         VideoApi.register(this);
+        BoxApi.register(this);
         payments.register(this);
         ProfileApi.register(this);
         WechatApi.register(this);
