@@ -53,6 +53,9 @@ public final class Backend {
         UserApi.register(this);
         CommonApi.register(this);
         payments.register(this);
+        FriendApi.register(this);
+        InviteApi.register(this);
+        CouponApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

@@ -2,8 +2,10 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** A user of the stand-in backend, known by phone number. */
 public final class User {
@@ -24,6 +26,10 @@ public final class User {
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** What the user delivered to recycle boxes, newest last. */
     public final List<Delivery> deliveries = new ArrayList<>();
+
+    /* Friends (FriendApi) */
+    /** The ids of this user's friends; a friendship is kept on both users. */
+    public final Set<Integer> friends = new LinkedHashSet<>();
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;

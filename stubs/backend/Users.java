@@ -59,7 +59,7 @@ public final class Users {
 
     /**
      * Logs the phone in with a new token, registering it on its first log-in, when an invite code
-     * of another user counts it as invited by that user.
+     * of another user counts it as invited by that user and earns that user the invite award.
      */
     public User login(String mobile, String inviteCode) {
         User user = byMobile.get(mobile);
@@ -68,6 +68,7 @@ public final class Users {
             for (User inviter : byMobile.values()) {
                 if (inviter.inviteCode.equalsIgnoreCase(inviteCode)) {
                     user.invitedBy = inviter.id;
+                    inviter.addScore(InviteApi.AWARD, InviteApi.AWARD_REASON);
                 }
             }
             byMobile.put(mobile, user);

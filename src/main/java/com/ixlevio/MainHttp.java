@@ -399,6 +399,14 @@ public class MainHttp {
         post("/api/friend/transfer", callback, "friend_id", friendId, "score", score);
     }
 
+    public void getFriendApplyList(MyStringCallback callback) {
+        post("/api/friend/applies", callback);
+    }
+
+    public void agreeFriendApply(String applyId, MyStringCallback callback) {
+        post("/api/friend/agree", callback, "apply_id", applyId);
+    }
+
     public void getInvitedCode(MyStringCallback callback) {
         post("/api/invite/code", callback);
     }

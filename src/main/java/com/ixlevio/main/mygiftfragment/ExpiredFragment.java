@@ -40,9 +40,7 @@ public class ExpiredFragment extends Fragment {
         public void onBindViewHolder(CommonHolder holder, int position) {
             MyCouponBean.DataBean.ListBean bean = mExpriedAdapter.getItem(position);
             TextView expired_environmental_protection_fund_textview = holder.getView(R.id.expired_environmental_protection_fund_textview);
-            // Both views here are looked up by the same id, so this line and the next refer to one
-            // TextView and the date text overwrites the amount text.
-            TextView expired_effective_date_textview = holder.getView(R.id.expired_environmental_protection_fund_textview);
+            TextView expired_effective_date_textview = holder.getView(R.id.expired_effective_date_textview);
             expired_environmental_protection_fund_textview.setText("环保金：" + bean.getMoney());
             // Each bound row formats two timestamps; both are read as epoch milliseconds by
             // getDateToString.
