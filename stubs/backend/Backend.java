@@ -61,6 +61,9 @@ public final class Backend {
         ProfileApi.register(this);
         WechatApi.register(this);
         PointsApi.register(this);
+        FriendApi.register(this);
+        InviteApi.register(this);
+        CouponApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

@@ -2,8 +2,10 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** A user of the stand-in backend, known by phone number. */
 public final class User {
@@ -34,6 +36,10 @@ public final class User {
     public String identityCard = "";
     public String faceToken = "";
     public String wechatOpenid = "";
+
+    /* Friends (FriendApi) */
+    /** The ids of this user's friends; a friendship is kept on both users. */
+    public final Set<Integer> friends = new LinkedHashSet<>();
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;
