@@ -31,7 +31,7 @@ final class UserApi {
             User user = call.user();
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("invitekey", user.inviteCode);
-            data.put("invite_qrcode", "/h5/register?invite_code=" + user.inviteCode);
+            data.put("invite_qrcode", call.backend.fullUrl("/h5/register?invite_code=" + user.inviteCode));
             return Reply.ok(data);
         });
     }
