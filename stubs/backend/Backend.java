@@ -40,6 +40,8 @@ public final class Backend {
 
     public final Users users = new Users();
     public final PayApi payments = new PayApi();
+    /** The orders of every type and their notices (OrderApi). */
+    public final Orders orders;
     /** Uploaded files by name, served back under /uploads/. */
     final Map<String, Call.Upload> uploads = new ConcurrentHashMap<>();
 
@@ -53,6 +55,8 @@ public final class Backend {
         UserApi.register(this);
         CommonApi.register(this);
         payments.register(this);
+        orders = OrderApi.register(this);
+        AddressApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

@@ -24,6 +24,8 @@ public final class User {
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** What the user delivered to recycle boxes, newest last. */
     public final List<Delivery> deliveries = new ArrayList<>();
+    /** The contact address (AddressApi), null until the user saves one. */
+    public Address address;
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;

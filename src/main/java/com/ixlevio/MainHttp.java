@@ -315,9 +315,9 @@ public class MainHttp {
         post("/api/order/start", callback, "order_id", orderId);
     }
 
-    /** The whole envelope: the caller reads its code and msg. */
+    /** Cancels the order and takes it off the list; the whole envelope: the caller reads code and msg. */
     public Observable<BaseResponse> postDelOrder(String orderId) {
-        return rxWhole(BaseResponse.class, "/api/order/cancel", "order_id", orderId);
+        return rxWhole(BaseResponse.class, "/api/order/delete", "order_id", orderId);
     }
 
     public void Commitcomments(String orderId, String level, String content, String images, MyStringCallback callback) {

@@ -83,8 +83,8 @@ public class AddressChooseActivity extends BaseSimpleActivity {
     //经度
     String longitude;
     /**
-     * Hold the picker's last choice; the save branch reads the region names from these objects
-     * rather than from the string fields above.
+     * Hold the picker's last choice; its names go to the string fields above, which the save
+     * branch reads, as does a choice on the map (request 103).
      */
     private RegionalChooseUtil.Regional currentSelectedProvince;
     private RegionalChooseUtil.City      currentSelectedCity;
@@ -103,6 +103,7 @@ public class AddressChooseActivity extends BaseSimpleActivity {
         longitude = latlongtude.getString("longitude", "");
         // Requested immediately so the form opens already filled with the saved address.
         getAddress();
+        click_choose_textview.setOnClickListener(v -> startActivityForResult(new Intent(this, MapChooseAddrActivity.class), ADDRESS));
     }
 
     /**
@@ -202,13 +203,15 @@ public class AddressChooseActivity extends BaseSimpleActivity {
                                   String username, String phone, String email, String province, String city, String area,
                                   String is_default) {
         // Passes every argument through in the same order; on success it returns result code 101
-        // with an empty intent and finishes, on failure it only logs and the screen stays open.
+        // with the saved contact in the extras its callers read and finishes, on failure it only
+        // logs and the screen stays open.
         MainHttp.get().EditAddess(address, detailed_address, mobile, username, phone, email, province, city, area, is_default, new MyStringCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e(TAG, "提交地址信息成功： " + response);
 
-                Intent intent = new Intent();
+                Intent intent = new Intent().putExtra("conatctname", username).putExtra("telehone", mobile).putExtra("ditail", detailed_address)
+                        .putExtra("doornum", address).putExtra("address", address_input_edittext.getText().toString());
                 setResult(101, intent);
                 finish();
             }
@@ -384,6 +387,9 @@ public class AddressChooseActivity extends BaseSimpleActivity {
                          currentSelectedCity = result.getCity();
                          currentSelectedArea = result.getArea();
                         address_input_edittext.setText(currentSelectedProvince.getName() + currentSelectedCity.getName() + currentSelectedArea.getName());
+                        provinceName = currentSelectedProvince.getName();
+                        citytext = currentSelectedCity.getName();
+                        areatext = currentSelectedArea.getName();
                     }
 
                     @Override
@@ -403,12 +409,12 @@ public class AddressChooseActivity extends BaseSimpleActivity {
                 String edit_address = detailed_address_edittext.getText().toString();
                 String house_address = house_number_edittext.getText().toString();
                 // Arguments map by position: the house number field becomes address and the detail
-                // field detailed_address. The typed phone becomes mobile and the username comes
-                // from DeviceHelper's stored user info, not the name field. phone and email are
-                // sent empty, the region names come from the picker selections, and is_default is
+                // field detailed_address. The typed phone becomes mobile and the typed name
+                // username. phone and email are sent empty, the region names are the last ones
+                // chosen on the wheel or the map (none: the saved region stays), and is_default is
                 // "1".
-                CommitAddressInfo(house_address, edit_address, phone, DeviceHelper.getUserInfo().getData().getUserinfo().getUsername(), "", "", currentSelectedProvince.getName(),
-                        currentSelectedCity.getName(), currentSelectedArea.getName(), "1");
+                CommitAddressInfo(house_address, edit_address, phone, name, "", "", provinceName,
+                        citytext, areatext, "1");
                 break;
 
             //返回

@@ -30,6 +30,7 @@ import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 import com.lzy.imagepicker.view.CropImageView;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
+import com.ixlevio.Urls;
 import com.ixlevio.base.BaseSimpleActivity;
 import com.ixlevio.base.http.MySimpleConvert;
 import com.ixlevio.base.http.SSLSocketFactoryCompat;
@@ -296,7 +297,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
 
             //2、创建Request
             Request request = new Request.Builder()
-                    .url("https://upload.example/api/Common/upload")
+                    .url(Urls.getFullUrl("/api/Common/upload"))
                     .post(body)
                     .build();
             //3、创建 OkHttpClient 对象
@@ -305,7 +306,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
                     .callTimeout(60, TimeUnit.SECONDS)
-                    .sslSocketFactory(new SSLSocketFactoryCompat())
+                    .sslSocketFactory(new SSLSocketFactoryCompat(), SSLSocketFactoryCompat.trustManager())
                     .build();
             client.newCall(request).enqueue(new Callback() {
                 @Override

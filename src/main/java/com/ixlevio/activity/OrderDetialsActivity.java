@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.ixlevio.MainHttp;
 import com.ixlevio.R;
+import com.ixlevio.Urls;
 import com.ixlevio.base.BaseSimpleActivity;
 import com.ixlevio.base.http.MySimpleConvert;
 import com.ixlevio.bean.OrderDetialBean;
@@ -401,10 +402,10 @@ public class OrderDetialsActivity extends BaseSimpleActivity {
                 // 已接12单.
                 tv_df.setText("已接" + orderDetialBean.getData().getHuishouyuan().getAcceptNum() + "单");
 
-                // The avatar field is a path appended to a fixed base address; the image is
+                // The avatar field is a path on the server, made a full URL; the image is
                 // cropped to a circle, and head_icon is shown while it loads.
                 Glide.with(OrderDetialsActivity.this)
-                        .load("https://images.example" + orderDetialBean.getData().getHuishouyuan().getAvatar())
+                        .load(Urls.getFullUrl(orderDetialBean.getData().getHuishouyuan().getAvatar()))
                         .centerCrop()
                         .circleCrop()
                         .placeholder(R.mipmap.head_icon)

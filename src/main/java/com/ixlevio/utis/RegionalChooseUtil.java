@@ -6,14 +6,19 @@ import android.graphics.Color;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.contrarywind.interfaces.IPickerViewData;
+import com.ixlevio.MainHttp;
 import com.ixlevio.entity.AreaResponseData;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The province / city / area picker. initData keeps the region tree that getAreasData answers;
- * showPickerView offers it on three linked wheels and hands the confirmed choice to the callback.
+ * showPickerView (loading the tree first when nobody has) offers it on three linked wheels and
+ * hands the confirmed choice to the callback.
  */
 public class RegionalChooseUtil {
 
@@ -40,7 +45,14 @@ public class RegionalChooseUtil {
 
     public static void showPickerView(Activity activity, MyCallBack callBack) {
         if (provinces.isEmpty()) {
-            ToastUtils.show("地区数据加载中，请稍后再试");
+            // not loaded yet (the VIP screens load it too): load the tree, then show the wheels
+            MainHttp.get().getAreasData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(data -> {
+                        initData(data);
+                        if (!provinces.isEmpty() && !activity.isFinishing()) {
+                            showPickerView(activity, callBack);
+                        }
+                    }, error -> ToastUtils.show(error.getMessage()));
             return;
         }
         List<Place> provinceRows = new ArrayList<>(provinces);
