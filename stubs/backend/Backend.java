@@ -40,6 +40,8 @@ public final class Backend {
 
     public final Users users = new Users();
     public final PayApi payments = new PayApi();
+    /** The orders of every type and their notices (OrderApi). */
+    public final Orders orders;
     /** Uploaded files by name, served back under /uploads/. */
     final Map<String, Call.Upload> uploads = new ConcurrentHashMap<>();
 
@@ -64,6 +66,8 @@ public final class Backend {
         FriendApi.register(this);
         InviteApi.register(this);
         CouponApi.register(this);
+        orders = OrderApi.register(this);
+        AddressApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

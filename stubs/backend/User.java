@@ -40,6 +40,8 @@ public final class User {
     /* Friends (FriendApi) */
     /** The ids of this user's friends; a friendship is kept on both users. */
     public final Set<Integer> friends = new LinkedHashSet<>();
+    /** The contact address (AddressApi), null until the user saves one. */
+    public Address address;
 
     User(int id, String mobile, String inviteCode) {
         this.id = id;
