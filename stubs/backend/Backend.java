@@ -42,6 +42,8 @@ public final class Backend {
     public final PayApi payments = new PayApi();
     /** The orders of every type and their notices (OrderApi). */
     public final Orders orders;
+    /** The mall's goods and orders (MallApi). */
+    public final MallApi mall;
     /** Uploaded files by name, served back under /uploads/. */
     final Map<String, Call.Upload> uploads = new ConcurrentHashMap<>();
 
@@ -68,6 +70,7 @@ public final class Backend {
         CouponApi.register(this);
         orders = OrderApi.register(this);
         AddressApi.register(this);
+        mall = MallApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

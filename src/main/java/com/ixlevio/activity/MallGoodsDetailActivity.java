@@ -70,10 +70,10 @@ public class MallGoodsDetailActivity extends BaseActivity {
     TextView have_sell_textview;
 
     /**
-     * Starts at 0 and is changed only by onGoodsCountSub and onGoodsCountAdd. After either button
-     * is pressed, both clamps keep it within 1..99.
+     * Starts at 1, the counter's first text, and is changed only by onGoodsCountSub and
+     * onGoodsCountAdd, whose clamps keep it within 1..99.
      */
-    private int goodsCount;
+    private int goodsCount = 1;
 
     /**
      * The String form of the int id extra, used both for the detail request and for forwarding.
