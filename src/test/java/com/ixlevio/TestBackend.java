@@ -13,11 +13,14 @@ import com.ixlevio.bean.LoginBean;
 import com.ixlevio.utis.DeviceHelper;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Runs the stand-in backend on a free port for one test and points the app's settings at it
@@ -38,6 +41,13 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // let the app's calls still under way end here, not in the next test
+        OkHttpClient client = ReflectionHelpers.getField(MainHttp.get(), "mClient");
+        long end = System.currentTimeMillis() + 5_000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
     }
 
