@@ -12,6 +12,7 @@ import com.ixlevio.R;
 import com.ixlevio.activity.LoginActivity;
 import com.ixlevio.base.BaseActivity;
 import com.ixlevio.eventbus.PositionChangedEvent;
+import com.ixlevio.main.frament.FirstPageFragment;
 import com.ixlevio.main.frament.NewMessageFragment;
 import com.ixlevio.utis.DeviceHelper;
 import com.ixlevio.utis.LogPlus;
@@ -59,11 +60,13 @@ public class MainActivity extends BaseActivity {
 
     private void initTabs() {
         navFootView = findViewById(R.id.nav_foot_view);
+        tabs[0] = new FirstPageFragment();
         tabs[1] = new NewMessageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
             if (tab != null) {
-                transaction.add(R.id.main_frame, tab).hide(tab);
+                // showTab hides the others: Home must not be hidden before its view exists (onHiddenChanged)
+                transaction.add(R.id.main_frame, tab);
             }
         }
         transaction.commitNow();

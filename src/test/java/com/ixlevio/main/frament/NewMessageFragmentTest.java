@@ -70,7 +70,7 @@ public class NewMessageFragmentTest {
         throw new AssertionError("no page " + type);
     }
 
-    private static RecyclerView awaitRows(RecyclerView list, int count) {
+    static RecyclerView awaitRows(RecyclerView list, int count) {
         TestBackend.await(() -> list.getAdapter().getItemCount() == count);
         idle();
         return list;
@@ -81,7 +81,7 @@ public class NewMessageFragmentTest {
     }
 
     /** A drag on the refresh layout: down pulls to refresh, up loads more. */
-    private static void drag(View layout, float dy) {
+    static void drag(View layout, float dy) {
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -106,7 +106,7 @@ public class NewMessageFragmentTest {
     public void newestPagesAppendOnLoadMoreAndRefreshReplaces() throws Exception {
         openNewsTab();
         RecyclerView newest = awaitRows(main.findViewById(R.id.product_fragment_recyclerview), 20);
-        View refresh = main.findViewById(R.id.refreshLayout);
+        View refresh = news.getView().findViewById(R.id.refreshLayout);
 
         newest.scrollToPosition(19);
         idle();
