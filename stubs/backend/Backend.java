@@ -68,6 +68,7 @@ public final class Backend {
         CouponApi.register(this);
         orders = OrderApi.register(this);
         AddressApi.register(this);
+        VipApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

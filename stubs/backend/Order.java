@@ -35,6 +35,8 @@ public final class Order {
     public Map<String, Object> evaluation;
     /** Taken off the user's lists (cancelled from the list). */
     public boolean deleted;
+    /** What a priced VIP service (3 repair, 4 housekeeping) is paid by; null for a free one. */
+    public PayApi.Paylog paylog;
 
     Order(int id, User user, String type, String booktime, String memo, int isLarge, int dismantle, Address address) {
         this.id = id;

@@ -69,6 +69,10 @@ final class OrderApi {
 
         backend.route("/api/order/book", call -> {
             User user = call.user();
+            String type = call.param("type").isEmpty() ? "1" : call.param("type");
+            if (!type.equals("1") && !VipApi.member(user)) {
+                return Reply.fail("请先开通会员");
+            }
             List<Map<String, Object>> items = new ArrayList<>();
             JsonElement sent = call.param("items").isEmpty() ? new JsonArray() : JsonParser.parseString(call.param("items"));
             for (JsonElement element : sent.getAsJsonArray()) {
@@ -91,12 +95,18 @@ final class OrderApi {
             if (user.address == null || user.address.id != call.intParam("address_id", 0)) {
                 return Reply.fail("请先填写联系地址");
             }
-            Order order = orders.book(user, call.param("type").isEmpty() ? "1" : call.param("type"), call.param("booktime"),
+            Order order = orders.book(user, type, call.param("booktime"),
                     call.param("memo"), call.intParam("is_large", 0), call.intParam("dismantle", 0), user.address.copy(), items);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("order_id", order.id);
             data.put("money", 0);
             data.put("paylog", "");
+            if (type.equals("3")) {
+                // a repair is paid at booking: the items' prices
+                double money = items.stream().mapToDouble(item -> Double.parseDouble(String.valueOf(item.get("price")))).sum();
+                order.paylog = backend.payments.newPaylog(user, money, "上门维修");
+                data.putAll(VipApi.payment(money, order.paylog));
+            }
             return Reply.ok("预约成功", data);
         });
         // getDoortodoorOrder (no page: all) and getOrders (paged) of one type

@@ -11,7 +11,8 @@ import java.util.Map;
  * The orders of all users and of all types, and the notices of their status changes (the message
  * centre). The backend plays the collectors too: a booking waits acceptSeconds for one of the
  * seeded collectors, who then takes it (0 待接单 → 1 待上门); when the user starts the visit the
- * collector picks the items up at once (1 → 2 已完成) and the items' prices are credited as points;
+ * collector picks the items up at once (1 → 2 已完成) and the items' prices are credited as points
+ * (a priced VIP service is taken only once paid, and earns none);
  * the user may cancel while it is 0 or 1 (→ -1 已取消), from the order list also taking it off the
  * list. Each change leaves the user a notice.
  */
@@ -120,6 +121,11 @@ public final class Orders {
         if (order.status != 1) {
             return false;
         }
+        if (order.paylog != null) {
+            order.status = 2;
+            notice(order, "服务完成", "服务已完成");
+            return true;
+        }
         for (Map<String, Object> item : order.items) {
             order.getMoney += (int) Math.round(Double.parseDouble(String.valueOf(item.get("price"))));
         }
@@ -145,7 +151,7 @@ public final class Orders {
     private void collectorsWork() {
         long now = System.currentTimeMillis() / 1000;
         for (Order order : orders) {
-            if (order.status == 0 && now - order.ctime >= acceptSeconds) {
+            if (order.status == 0 && now - order.ctime >= acceptSeconds && (order.paylog == null || order.paylog.paid)) {
                 Collector chosen = null;
                 long least = Long.MAX_VALUE;
                 for (Collector collector : collectors) {

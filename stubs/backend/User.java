@@ -43,6 +43,10 @@ public final class User {
     /** The contact address (AddressApi), null until the user saves one. */
     public Address address;
 
+    /* VIP (VipApi) */
+    /** The memberships bought, paid or not, oldest first. */
+    public final List<VipApi.Membership> memberships = new ArrayList<>();
+
     User(int id, String mobile, String inviteCode) {
         this.id = id;
         this.mobile = mobile;

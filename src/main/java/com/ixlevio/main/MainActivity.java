@@ -13,6 +13,7 @@ import com.ixlevio.activity.LoginActivity;
 import com.ixlevio.base.BaseActivity;
 import com.ixlevio.eventbus.PositionChangedEvent;
 import com.ixlevio.main.frament.NewMessageFragment;
+import com.ixlevio.main.frament.VIPFriendFragment;
 import com.ixlevio.utis.DeviceHelper;
 import com.ixlevio.utis.LogPlus;
 import com.ixlevio.view.NavFootView;
@@ -60,6 +61,7 @@ public class MainActivity extends BaseActivity {
     private void initTabs() {
         navFootView = findViewById(R.id.nav_foot_view);
         tabs[1] = new NewMessageFragment();
+        tabs[2] = new VIPFriendFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
             if (tab != null) {
