@@ -71,6 +71,7 @@ public final class Backend {
         orders = OrderApi.register(this);
         AddressApi.register(this);
         mall = MallApi.register(this);
+        VipApi.register(this);
     }
 
     /** Starts a server on the port (0 for any free one). */

@@ -15,6 +15,7 @@ import com.ixlevio.eventbus.PositionChangedEvent;
 import com.ixlevio.main.frament.FirstPageFragment;
 import com.ixlevio.main.frament.MyFragment;
 import com.ixlevio.main.frament.NewMessageFragment;
+import com.ixlevio.main.frament.VIPFriendFragment;
 import com.ixlevio.utis.DeviceHelper;
 import com.ixlevio.utis.LogPlus;
 import com.ixlevio.view.NavFootView;
@@ -63,6 +64,7 @@ public class MainActivity extends BaseActivity {
         navFootView = findViewById(R.id.nav_foot_view);
         tabs[0] = new FirstPageFragment();
         tabs[1] = new NewMessageFragment();
+        tabs[2] = new VIPFriendFragment();
         tabs[3] = new MyFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
