@@ -41,14 +41,19 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
-        // let the app's calls still under way end here, not in the next test
+        // the app's calls still under way end here, not in the next test
+        settle();
+        backend.stop();
+    }
+
+    /** Runs the main looper until the app's calls under way have all been answered. */
+    public static void settle() {
         OkHttpClient client = ReflectionHelpers.getField(MainHttp.get(), "mClient");
         long end = System.currentTimeMillis() + 5_000;
         while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        backend.stop();
     }
 
     /** Logs the phone in on the backend and stores it in the app as LoginActivity does. */

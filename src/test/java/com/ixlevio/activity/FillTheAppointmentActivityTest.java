@@ -99,6 +99,7 @@ public class FillTheAppointmentActivityTest {
         FillTheAppointmentActivity booking = openBooking();
         click(booking, R.id.address_relativelayout);
         AddressChooseActivity form = next(booking, AddressChooseActivity.class);
+        TestBackend.settle(); // the form fills itself from the saved address first
         type(form, R.id.contact_name_edittext, "李四");
         type(form, R.id.telephone_num_edittext, "13900000000");
         type(form, R.id.detailed_address_edittext, "深南大道");
