@@ -73,6 +73,10 @@ final class OrderApi {
             if (!type.equals("1") && !VipApi.member(user)) {
                 return Reply.fail("请先开通会员");
             }
+            if (type.equals("4")) {
+                // housekeeping is priced by the hour at /api/order/housekeeping; this form has no hours
+                return Reply.fail("家政服务请在预约服务中选择家政");
+            }
             List<Map<String, Object>> items = new ArrayList<>();
             JsonElement sent = call.param("items").isEmpty() ? new JsonArray() : JsonParser.parseString(call.param("items"));
             for (JsonElement element : sent.getAsJsonArray()) {

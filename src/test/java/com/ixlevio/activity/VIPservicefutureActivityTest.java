@@ -230,5 +230,14 @@ public class VIPservicefutureActivityTest {
         assertEquals("已完成", ((TextView) row(houseOrders, R.id.order_status_textview)).getText().toString());
         row(houseOrders, R.id.evaluate_btn).performClick();
         assertTrue(next(houseOrders, EvaluateActivity.class).getIntent().hasExtra("orderid"));
+
+        // a housekeeping rebook on the recycling form is refused: housekeeping is paid by the hour
+        row(houseOrders, R.id.order_again_btn).performClick();
+        FillTheAppointmentActivity rebook = next(houseOrders, FillTheAppointmentActivity.class);
+        chooseFirstItemAndTime(rebook);
+        click(rebook, R.id.fill_make_appointment_now_btn);
+        TestBackend.await(() -> "家政服务请在预约服务中选择家政".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(rebook.isFinishing());
+        assertTrue(server.backend.orders.of(user).stream().noneMatch(order -> order.type.equals("4") && order.status != 2));
     }
 }
