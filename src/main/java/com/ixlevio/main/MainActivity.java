@@ -74,10 +74,10 @@ public class MainActivity extends BaseActivity {
             }
         }
         transaction.commitNow();
-        navFootView.addItem("首页", R.mipmap.ic_line, R.mipmap.ic_line)
-                .addItem("资讯", R.mipmap.ic_line, R.mipmap.ic_line)
-                .addItem("会员", R.mipmap.ic_line, R.mipmap.ic_line)
-                .addItem("我的", R.mipmap.ic_line, R.mipmap.ic_line);
+        navFootView.addItem(getString(R.string.tab_home), R.mipmap.ic_line, R.mipmap.ic_line)
+                .addItem(getString(R.string.tab_news), R.mipmap.ic_line, R.mipmap.ic_line)
+                .addItem(getString(R.string.tab_vip), R.mipmap.ic_line, R.mipmap.ic_line)
+                .addItem(getString(R.string.tab_me), R.mipmap.ic_line, R.mipmap.ic_line);
         navFootView.setDefaultIndex(0);
         navFootView.build();
         navFootView.setOnSelectPage(this::showTab);

@@ -10,7 +10,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +25,8 @@ import backend.User;
 import com.ixlevio.R;
 import com.ixlevio.TestBackend;
 import com.ixlevio.main.MainActivity;
+import com.ixlevio.main.frament.VIPFriendFragmentTest;
+import com.ixlevio.main.vipfragment.GoldVipMembersFragment;
 import com.ixlevio.utis.DeviceHelper;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
@@ -106,22 +110,42 @@ public class SettingsAndSupportTest {
         assertEquals("0K", text(settings, R.id.clear_cache_textview));
     }
 
-    @Test
-    public void chosenLanguageIsSavedAndMainRestartsInIt() throws Exception {
-        server.loginAs("13800000012");
+    /** Chooses a language in the settings' dialog and confirms: the app restarts MainActivity. */
+    private static MainActivity chooseLanguage(int row) throws Exception {
         SystemSettingsActivity settings = start(SystemSettingsActivity.class);
         click(settings.findViewById(R.id.language_setting_relativelayout));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.language_english_relativelayout));
+        click(dialog.findViewById(row));
         click(dialog.findViewById(R.id.language_sure_choose_type_dialog_textview));
-
-        assertEquals("English", DeviceHelper.getLanguageName());
         assertTrue(settings.isFinishing());
-        Intent restart = shadowOf(settings).peekNextStartedActivity();
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
-        Activity main = next(settings);
-        assertTrue(main instanceof MainActivity);
-        assertEquals(Locale.ENGLISH, main.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(settings).peekNextStartedActivity().getFlags());
+        return (MainActivity) next(settings);
+    }
+
+    /** The bottom bar's labels, then the gold VIP page's first package ("首年…元"). */
+    private static String shownTexts(MainActivity main) {
+        ViewGroup bar = main.findViewById(R.id.nav_foot_view);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            texts.append(((TextView) bar.getChildAt(i)).getText()).append('|');
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * 2.5f / 4, bar.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView packages = VIPFriendFragmentTest.tab(main, GoldVipMembersFragment.class).getView().findViewById(R.id.gold_vip_member_recyclerview);
+        TestBackend.await(() -> packages.getChildCount() == 3);
+        return texts + ((TextView) packages.getChildAt(0).findViewById(R.id.new_costomer_textview)).getText().toString();
+    }
+
+    @Test
+    public void chosenLanguageIsSavedAndMainRestartsInIt() throws Exception {
+        server.loginAs("13800000012");
+        MainActivity main = chooseLanguage(R.id.language_english_relativelayout);
+        assertEquals("English", DeviceHelper.getLanguageName());
+        assertEquals("Home|News|VIP|Me|First year 198 yuan", shownTexts(main));
+
+        main = chooseLanguage(R.id.chinese_language_relativelayout);
+        assertEquals("简体中文", DeviceHelper.getLanguageName());
+        assertEquals("首页|资讯|会员|我的|首年198元", shownTexts(main));
     }
 
     @Test
