@@ -4,8 +4,8 @@
  * requests the problem list, and then registers the item-click handler on the shared adapter
  * field. The adapter is attached to the RecyclerView only inside the success callback, after its
  * data is set, so the list stays empty until a response parses. Tapping a row sends that row's
- * content to ProbleanDetialsActivity. The call row opens a confirmation dialog before anything is
- * dialed.
+ * title and content to ProbleanDetialsActivity. The call row opens a confirmation dialog before
+ * anything is dialed.
  */
 package com.ixlevio.activity;
 
@@ -111,6 +111,7 @@ public class HelpCenterActivity extends BaseSimpleActivity {
                 CommonProbleaBean.DataBean.ListBean item = mHelpcenterCommomProblemAdapter.getItem(position);
                 Intent intent = new Intent(HelpCenterActivity.this, ProbleanDetialsActivity.class);
                 intent.putExtra("content", item.getContent());
+                intent.putExtra("title", item.getTitle());
                 startActivity(intent);
             }
         });

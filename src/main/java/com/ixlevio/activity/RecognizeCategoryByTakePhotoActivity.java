@@ -260,7 +260,7 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
                     Log.e(TAG, "上传图片成功：" + msgdata);
                     //得到返回值后再执行其他操作
                     String msgurl = new JSONObject(msgdata).getString("url");
-                    Log.e(TAG, "获取到的图片地址：https://api.example" + msgurl);
+                    Log.e(TAG, "获取到的图片地址：" + Urls.getFullUrl(msgurl));
                     String fullurl = Urls.getFullUrl(msgurl);
                     UploadImgRecognition(fullurl);
                 } catch (Exception e) {

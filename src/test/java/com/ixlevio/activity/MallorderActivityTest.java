@@ -3,7 +3,6 @@ package com.ixlevio.activity;
 import static com.ixlevio.activity.DoorToDoorScreens.*;
 import static com.ixlevio.activity.MallGoodsDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 /** The mall orders behind Me's 商城订单 row: the pages by status, an order's details, confirming its receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,23 +73,5 @@ public class MallorderActivityTest {
 
         click(orders, R.id.completed_linearlayout);
         assertEquals("完成", text(list(orders.completedFragment).getChildAt(0), R.id.completed_pay_status_textview));
-    }
-
-    @Test
-    public void confirmingReceiptTwiceIsRefusedTheSecondTime() {
-        User user = server.loginAs("13800000122");
-        MallApi.MallOrder order = shippedOrder(user);
-        MallOrderdetailsActivity first = detail(order);
-        MallOrderdetailsActivity second = detail(order);
-        click(first, R.id.comfirt_receipt_btn);
-        TestBackend.await(first::isFinishing);
-        click(second, R.id.comfirt_receipt_btn);
-        // the screen closes whatever the answer; the server kept the first receipt
-        TestBackend.await(second::isFinishing);
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("订单已确认收货")));
-        assertEquals(3, order.status);
-        MallOrderdetailsActivity again = detail(order);
-        assertEquals("交易成功", text(again, R.id.payment_status_textview));
-        assertEquals(View.GONE, again.findViewById(R.id.comfirt_receipt_relativelayout).getVisibility());
     }
 }

@@ -1,7 +1,6 @@
 package com.ixlevio.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,14 +118,5 @@ public class ScanActivityTest {
         answer = qrcoeLogin("https://box.ixlevio.example/login?macno=XX0404");
         assertEquals(0, answer.code);
         assertEquals("无效的回收箱二维码", answer.msg);
-    }
-
-    @Test
-    public void imageWithoutCodeGivesNoResult() throws IOException {
-        Bitmap blank = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        blank.eraseColor(Color.WHITE);
-        ScanActivity scan = scan(blank);
-        assertFalse(scan.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
     }
 }

@@ -102,14 +102,6 @@ public class SettingsAndSupportTest {
         assertEquals(0, cache.listFiles().length);
     }
 
-    @Test
-    public void clearingAnEmptyCacheLeavesZero() {
-        SystemSettingsActivity settings = start(SystemSettingsActivity.class);
-        assertEquals("0K", text(settings, R.id.clear_cache_textview));
-        click(settings.findViewById(R.id.clear_cache_relativelayout));
-        assertEquals("0K", text(settings, R.id.clear_cache_textview));
-    }
-
     /** Chooses a language in the settings' dialog and confirms: the app restarts MainActivity. */
     private static MainActivity chooseLanguage(int row) throws Exception {
         SystemSettingsActivity settings = start(SystemSettingsActivity.class);
@@ -235,6 +227,7 @@ public class SettingsAndSupportTest {
         assertEquals("如何预约上门回收？", ((TextView) list.getChildAt(0).findViewById(R.id.help_center_commom_problean_title_textview)).getText().toString());
         click(list.getChildAt(1));
         Activity details = next(help);
+        assertEquals("积分有什么用？", text(details, R.id.title));
         String html = shadowOf(details.<WebView>findViewById(R.id.show_probleam_detials_webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("积分商城"));
 

@@ -94,10 +94,6 @@ public class Marker {
         mapView.invalidate();
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
     public void setAnimation(Animation animation) {
         this.animation = animation;
     }

@@ -17,8 +17,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * The platform's TLS socket factory with TLS 1.1 and 1.2 switched on where the platform has them
- * but leaves them off (older Android), trusting what trustManager() trusts. The wrapped factory
- * is kept in a field named delegate, where OkHttp looks for it to find the trust manager.
+ * but leaves them off (older Android), trusting what trustManager() trusts.
  */
 public class SSLSocketFactoryCompat extends SSLSocketFactory {
 

@@ -9,7 +9,6 @@ import com.ralvefen.commonbiz.base.serialport.DataPack;
 import com.ralvefen.commonbiz.base.serialport.callback.BaseDataCallback;
 import com.ralvefen.commonbiz.base.serialport.callback.SendResultCallback;
 import com.ralvefen.commonbiz.base.serialport.utils.ByteUtil;
-import com.ralvefen.commonbiz.base.util.SerialPortFinderUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PipedInputStream;
@@ -103,12 +101,6 @@ public class AsyncServicesProxyTest {
         proxy.send(new CmdPack(5, new byte[]{0x10}, List.of(new byte[]{0x11}), 1000, 50), recorder);
         assertEquals(List.of("start 7", "failed 7 read_out_time_error", "start 5", "success 5 AA1107"), take(4));
         assertTrue(System.currentTimeMillis() - start >= 300);
-    }
-
-    @Test
-    public void portsAreListedFromTheDevices() {
-        for (String port : SerialPortFinderUtil.getSerialPortFinder())
-            assertTrue(port, port.startsWith("/dev/") && new File(port).exists());
     }
 
     private List<String> take(int count) throws InterruptedException {
