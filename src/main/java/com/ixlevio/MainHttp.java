@@ -430,7 +430,13 @@ public class MainHttp {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    mMainHandler.post(() -> callback.onFailure("网络错误:" + e.getMessage(), e));
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     IOException e = new IOException("HTTP " + response.code());
                     mMainHandler.post(() -> callback.onFailure(e.getMessage(), e));
