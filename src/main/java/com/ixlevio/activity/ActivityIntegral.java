@@ -84,7 +84,13 @@ public class ActivityIntegral extends BaseSimpleActivity {
                 break;
             case R.id.tv_btn_submit_vip_order:
                 //提交积分提现
-                double yyyy = Double.parseDouble( specialRequirementsCanBeDescribedTextviewService.getText().toString().trim());
+                double yyyy;
+                try {
+                    yyyy = Double.parseDouble( specialRequirementsCanBeDescribedTextviewService.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(this,"请输入正确的积分数量",Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // Example: with asbs 50, an entry of 60 is rejected here, 0 or -5 is rejected by
                 // the next check, and 50 is sent.

@@ -71,6 +71,8 @@ public class ActivityIntegralTest {
 
     @Test
     public void withdrawalAboveTheBalanceIsRefused() {
+        withdraw("");
+        assertEquals("请输入正确的积分数量", ShadowToast.getTextOfLatestToast());
         withdraw("150");
         assertEquals("积分兑换数量大于你的总积分，请重新输入", ShadowToast.getTextOfLatestToast());
         // points spent elsewhere since the Me tab showed 100: the server refuses what is not there
