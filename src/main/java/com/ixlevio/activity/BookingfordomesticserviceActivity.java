@@ -90,9 +90,13 @@ public class BookingfordomesticserviceActivity extends BaseSimpleActivity {
             case R.id.make_an_appointment_right_away_btn:
                 ToastUtils.show("马上预约");
                 // selectedAppointmentDateTime stays null until a row is picked in the time dialog,
-                // so tapping this before choosing a time throws a NullPointerException. The last
+                // so nothing is submitted before a time is chosen. The last
                 // argument is sent as housekeeping_hour, and addressId is 0 until getAddress
                 // succeeds.
+                if (selectedAppointmentDateTime == null) {
+                    ToastUtils.show("请选择预约时间");
+                    break;
+                }
                 commitJzfwService(selectedAppointmentDateTime.dateTime,special_requirements_can_be_described_textview.getText().toString(),addressId+"","4",special_requirements_can_be_described_textview_service.getText().toString());
                 break;
             case R.id.domestic_service_relativelayout:

@@ -159,6 +159,8 @@ public class VIPservicefutureActivityTest {
         choose(services, R.id.tv_to_order, R.id.jiazheng_service_btn);
         BookingfordomesticserviceActivity booking = next(services, BookingfordomesticserviceActivity.class);
         TestBackend.await(() -> "张三".equals(text(booking, R.id.booking_appoint_name_textview)));
+        click(booking, R.id.make_an_appointment_right_away_btn);
+        assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         click(booking, R.id.choose_appoint_time_relativelayout);
         clickInDialog(R.id.pickerview_submit);
         type(booking, R.id.special_requirements_can_be_described_textview_service, "3");
