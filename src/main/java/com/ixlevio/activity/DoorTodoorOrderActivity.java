@@ -126,13 +126,13 @@ public class DoorTodoorOrderActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            // The position captured here at bind time is what doCancelOrder later removes from the
-            // adapter on success.
+            // The holder's current adapter position, read when the cancel is confirmed, is what
+            // doCancelOrder later removes from the adapter on success.
             cancle_order_btn.setOnClickListener(v -> {
                 CancleOrderDialog cancleOrderDialog = new CancleOrderDialog(DoorTodoorOrderActivity.this);
                 cancleOrderDialog.setContent("确认要取消订单？");
                 cancleOrderDialog.setOnPositiveListener(rootView -> {
-                    doCancelOrder(""+orderbean.getId(),position);
+                    doCancelOrder(""+orderbean.getId(),holder.getAdapterPosition());
                     cancleOrderDialog.dismiss();
                 });
                 cancleOrderDialog.setOnNegativeListener(rootView -> {
@@ -306,7 +306,7 @@ public class DoorTodoorOrderActivity extends BaseActivity {
                             showOneToast(response.msg);
                             return;
                         }
-                        // Removes just the cancelled row by its bind-time position, with no
+                        // Removes just the cancelled row by its position at confirm time, with no
                         // refetch.
                         mOrderAdapter.delete(itemPosition);
                     }
