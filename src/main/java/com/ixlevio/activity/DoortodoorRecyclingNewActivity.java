@@ -40,6 +40,7 @@ import com.ixlevio.view.BannerViewPager;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class DoortodoorRecyclingNewActivity extends BaseActivity {
     public static final String TAG = DoortodoorRecyclingNewActivity.class.getSimpleName();
     Gson mGson = MySimpleConvert.getGson();
     List<String> image_pagedata = new ArrayList<>();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -84,6 +86,12 @@ public class DoortodoorRecyclingNewActivity extends BaseActivity {
         initCatesRecyclerView();
         getBannerData();
         getDoortoDoorList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     private List<RecycleCategoryResponseData> recycleCategoryList;
@@ -222,7 +230,7 @@ public class DoortodoorRecyclingNewActivity extends BaseActivity {
                 .subscribe(new Observer<List<RecycleCategoryResponseData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -248,7 +256,7 @@ public class DoortodoorRecyclingNewActivity extends BaseActivity {
                                     .subscribe(new Observer<List<RecycleCategoryResponseData.SubCategory>>() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
-
+                                            mDisposables.add(d);
                                         }
 
                                         @Override
