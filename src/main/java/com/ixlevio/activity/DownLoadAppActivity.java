@@ -112,7 +112,7 @@ public class DownLoadAppActivity extends FragmentActivity {
     int currenttab = -1;
     /**
      * Link from getMyInvitedCode; it keeps its initial value until that request succeeds, and
-     * doShare uses whatever it holds at click time.
+     * doShare only shares once it holds a link.
      */
     String invite_qrcode = "";
     /**
@@ -122,7 +122,7 @@ public class DownLoadAppActivity extends FragmentActivity {
     int friend_num = 0;
     /**
      * total_money from the reward response turned into text; it stays null until that request
-     * succeeds, and string concatenation then yields the text null.
+     * succeeds, and the awards label then shows no amount.
      */
     String accout;
 
@@ -149,8 +149,8 @@ public class DownLoadAppActivity extends FragmentActivity {
         fragmentList.add(friendsInvitedFragment);
         fragmentList.add(awardReceivedFragment);
         download_viewpager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
-        // friend_num is still 0 here because no response has arrived; the label changes again only
-        // when a tab header is clicked.
+        // friend_num is still 0 here because no response has arrived; the label changes again when
+        // a tab header is clicked or a response arrives for the shown tab.
         invited_reward_textview.setText("总计注册好友"+friend_num);
     }
 
@@ -186,7 +186,7 @@ public class DownLoadAppActivity extends FragmentActivity {
             case R.id.award_received_linearlayout:
                 // 点击已奖励好友，切换界面
                 changeView(1);
-                invited_reward_textview.setText("累计奖励积分"+accout);
+                invited_reward_textview.setText("累计奖励积分"+(accout == null ? "" : accout));
                 break;
         }
     }
@@ -243,6 +243,11 @@ public class DownLoadAppActivity extends FragmentActivity {
         // the app logo as thumbnail. It adds the invite key as text and opens the Umeng share
         // panel for WeChat, WeChat Moments, QQ and QZone. Only onResult logs; the other callbacks
         // do nothing.
+        if (invite_qrcode.isEmpty()) {
+            ToastUtil.show(this, "邀请链接获取中，请稍后再试");
+            getMyInvitedCode();
+            return;
+        }
         UMWeb web = new UMWeb(invite_qrcode);
         web.setTitle("我的邀请码");//标题
         web.setDescription("赶紧来注册吧");//描述
@@ -330,6 +335,9 @@ public class DownLoadAppActivity extends FragmentActivity {
                 Log.e(TAG, "获得已邀请好友记录：" + result);
                 InvitedFriendsBean invitedFriendsBean = mGson.fromJson(result, InvitedFriendsBean.class);
                 friend_num = invitedFriendsBean.data.list.size();
+                if (download_viewpager.getCurrentItem() == 0) {
+                    invited_reward_textview.setText("总计注册好友"+friend_num);
+                }
             }
 
             @Override
@@ -349,6 +357,9 @@ public class DownLoadAppActivity extends FragmentActivity {
                 Log.e(TAG, "我的邀请码奖励：" + result);
                 MyInvitedRewardBean myInvitedRewardBean = mGson.fromJson(result, MyInvitedRewardBean.class);
                 accout = myInvitedRewardBean.data.total_money+"";
+                if (download_viewpager.getCurrentItem() == 1) {
+                    invited_reward_textview.setText("累计奖励积分"+accout);
+                }
             }
 
             @Override
