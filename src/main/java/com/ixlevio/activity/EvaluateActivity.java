@@ -122,11 +122,11 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                 if (star_one.isChecked()) {
                     score = 1;
                 } else {
-                    score = 0;
                     star_two.setChecked(false);
                     star_three.setChecked(false);
                     star_four.setChecked(false);
                     star_five.setChecked(false);
+                    score = 0;
                 }
             }
         });
@@ -144,6 +144,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                     star_three.setChecked(false);
                     star_four.setChecked(false);
                     star_five.setChecked(false);
+                    score = 1;
                 }
             }
         });
@@ -158,6 +159,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                 } else {
                     star_four.setChecked(false);
                     star_five.setChecked(false);
+                    score = 2;
                 }
             }
         });
@@ -172,11 +174,12 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                     score = 4;
                 } else {
                     star_five.setChecked(false);
+                    score = 3;
                 }
             }
         });
 
-        // Star five has no unchecked branch. Unchecking it alone leaves score at 5.
+        // Unchecking star five alone drops score to 4.
         star_five.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -186,6 +189,8 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                     star_three.setChecked(true);
                     star_four.setChecked(true);
                     score = 5;
+                } else {
+                    score = 4;
                 }
             }
         });
@@ -274,6 +279,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
             @Override
             public void onFailure(String msg, Throwable e) {
                 Log.e(TAG, "提交评价失败返回的内容：" + msg);
+                ToastUtil.show(EvaluateActivity.this, "提交评价失败");
             }
         });
     }
@@ -312,7 +318,10 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogPlus.INSTANCE.e("###上传失败-> e->" + e.getMessage());
-                    runOnUiThread(() -> dismissProgressDialog());
+                    runOnUiThread(() -> {
+                        dismissProgressDialog();
+                        ToastUtil.show(EvaluateActivity.this, "上传图片失败");
+                    });
                 }
 
                 @Override
@@ -328,7 +337,7 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                         Log.e(TAG, "上传图片成功：" + jsonObject.toString());
                         if (code != 1) {
                             runOnUiThread(() -> {
-
+                                ToastUtil.show(EvaluateActivity.this, "上传图片失败");
                             });
                             return;
                         }
@@ -350,12 +359,14 @@ public class EvaluateActivity extends BaseSimpleActivity implements ImagePickerA
                         Log.e(TAG, "上传图片成功：" + data);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> ToastUtil.show(EvaluateActivity.this, "上传图片失败"));
                     }
                 }
 
             });
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(() -> ToastUtil.show(EvaluateActivity.this, "上传图片失败"));
         }
     }
 

@@ -113,6 +113,7 @@ public class DoorTodoorOrderActivityTest {
         row(orders, 0, R.id.evaluate_btn).performClick();
         EvaluateActivity rating = next(orders, EvaluateActivity.class);
         type(rating, R.id.eva_content_edittext, "准时上门，服务很好");
+        click(rating, R.id.star_five); // four stars
         click(rating, R.id.commit_comment_btn);
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
 
@@ -128,6 +129,7 @@ public class DoorTodoorOrderActivityTest {
         assertEquals("提交评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, order.isEvaluate);
         assertEquals("准时上门，服务很好", order.evaluation.get("content"));
+        assertEquals(4, order.evaluation.get("level"));
         assertEquals(1, ((java.util.List<?>) order.evaluation.get("images")).size());
         System.clearProperty("imagepicker.dir");
     }
