@@ -476,6 +476,8 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
                     appointrecyclertype = GsonUtil.getInstance().parseObjToJsonStr(appointcommitDataBeanList);
                     LogPlus.INSTANCE.e("获取到的预约数据appointcommitDataBeanList：" + GsonUtil.getInstance().parseObjToJsonStr(appointcommitDataBeanList));
 
+                    isLarge = 0;
+                    dismantle = 0;
                     if (is_it_a_large_item_checkbox.isChecked()) {
                         isLarge = 1;
                     }
@@ -627,7 +629,9 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
                 FillAppiontBean fillAppiontBean = mGson.fromJson(response, FillAppiontBean.class);
                 fillappointAdapter.setNewData(fillAppiontBean.getData());
                 // 默认加载第一个分类的子类
-                getSubCategoryList(fillAppiontBean.getData().get(0));
+                if (fillAppiontBean.getData() != null && fillAppiontBean.getData().size() > 0) {
+                    getSubCategoryList(fillAppiontBean.getData().get(0));
+                }
             }
 
             @Override
