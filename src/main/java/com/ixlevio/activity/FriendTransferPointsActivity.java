@@ -178,7 +178,13 @@ public class FriendTransferPointsActivity extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String response, Throwable e) {
-
+                Log.e(TAG, "转让积分失败" + response, e);
+                FriendTransferPointsActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show("积分转让失败");
+                    }
+                });
             }
         });
     }
