@@ -198,7 +198,7 @@ public class InformationdetailsActivity extends BaseSimpleActivity {
     public void onShareClick() {
 
         // The share sheet opens only after the invite-code request succeeds, so a failed request
-        // shows nothing.
+        // shows only an error message.
         getMyInvitedCode();
     }
 
@@ -274,10 +274,11 @@ public class InformationdetailsActivity extends BaseSimpleActivity {
 
             }
 
-            // Failure is ignored, so the user sees neither a share sheet nor a message.
+            // On failure no share sheet opens; the error message is shown instead.
             @Override
             public void onFailure(String s, Throwable e) {
-
+                Log.e(TAG, "getMyInvitedCode：" + s);
+                ToastUtils.show(s);
             }
         });
 
