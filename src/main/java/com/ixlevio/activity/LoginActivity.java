@@ -137,7 +137,7 @@ public class LoginActivity extends BaseSimpleActivity {
                 // branch.
                 tele_edittext = please_input_tele_edittext.getText().toString();
 
-                // The countdown starts before the request and is not stopped when the request
+                // The countdown starts before the request and is stopped when the request
                 // fails.
                 mCountDownTimerUtils.start();
 
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseSimpleActivity {
 
     /**
      * Requests an SMS code for the "mobilelogin" business with type "1"; a success only logs the
-     * response, and a failure is ignored.
+     * response, and a failure stops the countdown and shows a toast.
      */
     public void getCodeMessage(String tele_edittext) {
         String business = "mobilelogin";
@@ -235,7 +235,9 @@ public class LoginActivity extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                mCountDownTimerUtils.cancel();
+                mCountDownTimerUtils.onFinish();
+                Toast.makeText(LoginActivity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -260,7 +262,10 @@ public class LoginActivity extends BaseSimpleActivity {
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .setPositiveButton("继续授权", (dialog, which) -> dialog.dismiss())
+                .setPositiveButton("继续授权", (dialog, which) -> {
+                    token.continuePermissionRequest();
+                    dialog.dismiss();
+                })
                 .setOnDismissListener(dialog -> token.cancelPermissionRequest())
                 .show();
     }
