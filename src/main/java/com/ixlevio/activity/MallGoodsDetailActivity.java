@@ -141,7 +141,7 @@ public class MallGoodsDetailActivity extends BaseActivity {
                             String body = data.getMemo();
                             // 限制图片宽度，使其适配屏幕
                             body = body.replaceAll("<img ", "<img style=\"max-width:100%;height:auto\"");
-                            mWebViewGoodsIntro.loadData(body, "text/html", "charset/utf-8");
+                            mWebViewGoodsIntro.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -60,7 +60,7 @@ public class MallGoodsDetailActivityTest {
         assertEquals("环保购物袋", text(detail, R.id.tv_goods_name));
         assertEquals("9.9", text(detail, R.id.tv_goods_price));
         assertEquals("已售35件", text(detail, R.id.have_sell_textview));
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_goods_intro)).getLastLoadData().data.contains("帆布购物袋"));
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_goods_intro)).getLastLoadDataWithBaseURL().data.contains("帆布购物袋"));
 
         click(detail, R.id.tv_btn_cart_goods_count_add);
         click(detail, R.id.tv_exchange);
