@@ -32,8 +32,11 @@ import com.ixlevio.utis.ToastUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.math.BigDecimal;
 
 /**
  * -兑换确认订单页
@@ -75,9 +78,17 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
      */
     private AddressBean addressBean;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mall_goods_exchange_confirm;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -94,9 +105,9 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
 
         mTvGoodsPrice.setText(goodsPrice + "元");
         mTvGoodsCount.setText("x" + goodsNum);
-        // The total is a double product. "2.5" and "3" give "需支付7.5元 | 立即支付", and "5" and "2" give
-        // "10.0".
-        mTvToOrderPay.setText("需支付" + (Double.parseDouble(goodsPrice) *Integer.parseInt(goodsNum) ) + "元 | 立即支付");
+        // The total is an exact decimal product. "2.5" and "3" give "需支付7.5元 | 立即支付", and "5" and "2" give
+        // "10".
+        mTvToOrderPay.setText("需支付" + new BigDecimal(goodsPrice).multiply(new BigDecimal(goodsNum)).toPlainString() + "元 | 立即支付");
         // Glide loads the cover asynchronously into the ImageView, tied to that view's lifecycle.
         Glide.with(mIvGoodsCover).load(goodsCoverUrl).into(mIvGoodsCover);
         initView();
@@ -128,21 +139,20 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
                 ToastUtils.show("请选择收货地址");
                 return;
             }
-            // Passes "" as the first argument and "0" as the last. On error it resubscribes up to
-            // three more times, and it is not tied to the activity lifecycle.
+            // Passes "" as the first argument and "0" as the last. It is sent once, and the
+            // subscription is disposed when the activity is destroyed.
             MainHttp.get().makeOrder(
                     "",
                     goodsId,
                     addressBean.getData().getId()+"",
                     goodsNum,"0")
 
-                    .retry(3)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<MakeOrderResponseData>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mDisposables.add(d);
                         }
 
                         @Override
@@ -157,6 +167,7 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
                         public void onError(Throwable e) {
                             e.printStackTrace();
                             LogPlus.INSTANCE.e("###异常->" + e.getMessage());
+                            ToastUtils.show(e.getMessage());
                         }
 
                         @Override
@@ -223,7 +234,7 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
                 .subscribe(new Observer<WechatPayParamsResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -248,6 +259,7 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
