@@ -363,8 +363,9 @@ class MapChooseAddrActivity : Activity(),View.OnClickListener,LocationSource,
                 Log.e("MapChooseAddrActivity","选择当前定位")
                 val intent = Intent()
                 // Uses the first search result for the area text but the device fix for the
-                // coordinates and region, so the two may describe different places; this throws if
-                // the list is still empty.
+                // coordinates and region, so the two may describe different places; nothing is
+                // chosen while the list is still empty.
+                if (listPosition.isEmpty()) return
                 var areaText = listPosition[0].adName+listPosition[0].businessArea+listPosition[0].snippet
                 intent.putExtra("areatext", areaText)
                 // If no fix has arrived yet, amapLocation is null and these extras become the text
