@@ -93,8 +93,8 @@ public class MapChooseAddrSubActivity extends BaseActivity {
 
     //上拉加载更多
     private void doLoadMore() {
-        // Page advances before the request, and is not rolled back on error, so a failed load
-        // skips that page on the next try.
+        // Page advances before the request, and is rolled back on error, so a failed load
+        // retries the same page on the next try.
         page += 1;
         getMyCreditData(() -> smartRefreshLayout.finishLoadMore());
     }
@@ -130,6 +130,9 @@ public class MapChooseAddrSubActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         //加载完毕
                         loadDataListener.onComplete();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         dismissWaitingDialog();
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
