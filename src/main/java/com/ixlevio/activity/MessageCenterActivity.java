@@ -93,8 +93,7 @@ public class MessageCenterActivity extends BaseActivity {
                         // 点击无操作
                 });
 
-                // Rows without an order or booking time keep whatever text the recycled holder
-                // last showed.
+                // Rows without an order or booking time show empty text.
                 if(e.getRecoveryOrder() != null  && ! TextUtils.isEmpty(e.getRecoveryOrder().getBooktime())) {
 
                     message_content_textview.setText(e.getRecoveryOrder().getBooktime() + " 上门订单 " + e.getStatusMsg());
@@ -102,6 +101,12 @@ public class MessageCenterActivity extends BaseActivity {
                     message_detials_textview.setText(e.getTitle());
 
                     show_messge_time_textview.setText(e.getRecoveryOrder().getAcceptTime());
+                } else {
+                    message_content_textview.setText("");
+
+                    message_detials_textview.setText("");
+
+                    show_messge_time_textview.setText("");
                 }
 
                 holder.itemView.setOnClickListener(v->{
@@ -128,8 +133,8 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     private void doLoadMore() {
-        // page is advanced before the request and is not rolled back on error, so a failed
-        // load-more skips that page next time.
+        // page is advanced before the request and is rolled back on error, so a failed
+        // load-more requests that page again next time.
         page++;
         getMessage(() -> smartRefreshLayout.finishLoadMore());
     }
@@ -180,6 +185,9 @@ public class MessageCenterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadDataListener.onComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         dismissWaitingDialog();
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
