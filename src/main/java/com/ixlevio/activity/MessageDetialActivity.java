@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -88,6 +89,7 @@ public class MessageDetialActivity extends BaseSimpleActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(MessageDetialActivity.this, "消息加载失败,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
