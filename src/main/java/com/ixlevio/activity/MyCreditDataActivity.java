@@ -97,13 +97,14 @@ public class MyCreditDataActivity extends BaseActivity {
     }
 
     private void doLoadMore() {
-        // Advanced before the request and not restored on failure.
+        // Advanced before the request and restored if it fails.
         page++;
         getMyCreditData(() -> smartRefreshLayout.finishLoadMore());
     }
 
     private void getMyCreditData(ILoadDataListener loadDataListener) {
         // Up to 3 retries, then onError; bindToLifecycle stops delivery after the lifecycle ends.
+        final int requestPage = page;
         MainHttp.get().getCreditData(page, pageSize)
                 .retry(3)
                 .compose(bindToLifecycle())
@@ -130,6 +131,9 @@ public class MyCreditDataActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadDataListener.onComplete();
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
+                        }
                         dismissWaitingDialog();
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
