@@ -169,6 +169,7 @@ public class NearbyRecycleBoxListActivity extends BaseActivity {
         // retry(3) resubscribes up to three more times on error before onError is reached. The
         // request runs on the io scheduler and results arrive on the main thread, where the
         // adapter is updated.
+        final int requestPage = page;
         MainHttp.get().getNearbyDevices(latitude + "", longitude + "", page, pageSize).retry(3).compose(this.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NearbyDevicesResponseData>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -177,10 +178,10 @@ public class NearbyRecycleBoxListActivity extends BaseActivity {
             @Override
             public void onNext(NearbyDevicesResponseData nearbyDevicesResponseData) {
                 loadDataListener.onComplete();
-                // page is read when the response arrives, so page 1 replaces the list and later
+                // The page this request was sent with decides, so page 1 replaces the list and later
                 // pages append to it. For example, a refresh gives 20 items and one load-more then
                 // gives 40.
-                if (NearbyRecycleBoxListActivity.this.page == 1) {
+                if (requestPage == 1) {
                     NearbyRecycleBoxListActivity.this.dataList.clear();
                 }
                 NearbyRecycleBoxListActivity.this.dataList.addAll(nearbyDevicesResponseData.getList());
@@ -190,6 +191,9 @@ public class NearbyRecycleBoxListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 loadDataListener.onComplete();
+                if (requestPage > 1 && NearbyRecycleBoxListActivity.this.page == requestPage) {
+                    NearbyRecycleBoxListActivity.this.page--;
+                }
                 dismissWaitingDialog();
                 e.printStackTrace();
                 LogPlus.INSTANCE.e("###异常->" + e.getMessage());
