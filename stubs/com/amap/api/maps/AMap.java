@@ -119,6 +119,12 @@ public class AMap {
         return onScreen;
     }
 
+    /** Removes every marker; the my-location layer is drawn apart from them and stays. */
+    public void clear(boolean isKeepMyLocationOverlay) {
+        markers.clear();
+        view.invalidate();
+    }
+
     public void setMyLocationStyle(MyLocationStyle style) {
         myLocationStyle = style;
         centred = false;

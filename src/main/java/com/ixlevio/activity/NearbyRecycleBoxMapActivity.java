@@ -50,6 +50,7 @@ import com.ixlevio.utis.OpenLocalMapUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,6 +102,8 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
      * marker taps can be matched back to a device.
      */
     private NearbyDevicesResponseData nearbyDevicesResponseData;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected int getLayoutId() {
@@ -167,6 +170,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
 
     @Override
     protected void onDestroy() {
+        disposables.dispose();
         super.onDestroy();
         if (mapView != null) {
             mapView.onDestroy();
@@ -192,6 +196,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
                 .subscribe(new Observer<NearbyDevicesResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -248,7 +253,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
     }
 
     private void addDevicesMarkers(List<NearbyDevicesResponseData.ListDTO> devices) {
-        aMap.getMapScreenMarkers().clear();
+        aMap.clear(true);
 
         // A null or empty list only logs and adds no markers.
         if (devices == null || devices.size() == 0) {
@@ -321,7 +326,7 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
         for (NearbyDevicesResponseData.ListDTO item : nearbyDevicesResponseData.getList()) {
             LatLng position = marker.getOptions().getPosition();
 
-            if (item.getLng().equals("" + position.longitude) && item.getLat().equals("" + position.latitude)) {
+            if (("" + position.longitude).equals(item.getLng()) && ("" + position.latitude).equals(item.getLat())) {
                 matchItem = item;
                 break;
             }
@@ -580,11 +585,12 @@ public class NearbyRecycleBoxMapActivity extends BaseActivity implements AMap.On
             return;
         }
         try {
-            //百度地图转高德地图
+            //转为高德地图坐标
             CoordinateConverter converter = new CoordinateConverter(this);
-            // Both points are converted from the BAIDU coordinate type, start first and
-            // destination second, reusing one converter by setting coord before each convert.
-            converter.from(CoordinateConverter.CoordType.BAIDU);
+            // Both points are converted from the MAPABC coordinate type, which shares this map's
+            // system, start first and destination second, reusing one converter by setting coord
+            // before each convert.
+            converter.from(CoordinateConverter.CoordType.MAPABC);
             DPoint sourceDPoint = null;
             DPoint sourceDPoint1 = null;
             try {

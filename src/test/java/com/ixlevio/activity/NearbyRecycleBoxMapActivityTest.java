@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,10 @@ public class NearbyRecycleBoxMapActivityTest {
         NearbyRecycleBoxMapActivity map = Robolectric.buildActivity(NearbyRecycleBoxMapActivity.class,
                 new Intent(app, NearbyRecycleBoxMapActivity.class)).setup().get();
         TestBackend.await(() -> map.mapView.getMap().getMapScreenMarkers().size() == 10);
+        Marker first = map.mapView.getMap().getMapScreenMarkers().get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20)); // the next location update
+        TestBackend.await(() -> !map.mapView.getMap().getMapScreenMarkers().contains(first));
+        assertEquals(10, map.mapView.getMap().getMapScreenMarkers().size());
 
         map.mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(17)); // zoomed in, the boxes lie apart
         Marker nearest = null;
