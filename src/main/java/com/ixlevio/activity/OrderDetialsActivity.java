@@ -5,7 +5,7 @@
  * into orderDetialBean, fills the item list and the rider's name, order count and avatar, and
  * keeps the bean so the contact button can dial the rider. The start and cancel buttons each open
  * a confirmation dialog whose positive button sends the matching request; success finishes the
- * activity, failure only logs.
+ * activity; a failed start only logs, a failed cancel also shows a toast.
  */
 package com.ixlevio.activity;
 
@@ -40,6 +40,7 @@ import com.ixlevio.base.BaseSimpleActivity;
 import com.ixlevio.base.http.MySimpleConvert;
 import com.ixlevio.bean.OrderDetialBean;
 import com.ixlevio.dialog.CancleOrderDialog;
+import com.ixlevio.utis.ToastUtils;
 
 import java.util.List;
 
@@ -331,6 +332,9 @@ public class OrderDetialsActivity extends BaseSimpleActivity {
                 // The number comes from the detail reply, so this works only after getOrderDetials
                 // has succeeded. ACTION_CALL places the call directly instead of opening the
                 // dialer, which needs the CALL_PHONE permission.
+                if (orderDetialBean == null) {
+                    break;
+                }
                 Uri uri = Uri.parse("tel:" + orderDetialBean.getData().getHuishouyuan().getMobile());
                 Intent intent = new Intent(Intent.ACTION_CALL, uri);
                 startActivity(intent);
@@ -340,7 +344,7 @@ public class OrderDetialsActivity extends BaseSimpleActivity {
 
     //取消订单
     public void CancleOrder(String id) {
-        // Success finishes the activity; failure only logs the error code and leaves the screen
+        // Success finishes the activity; failure logs and shows the error and leaves the screen
         // and its buttons as they were.
         MainHttp.get().postCancelOrder(id, new MyStringCallback() {
             @Override
@@ -352,13 +356,14 @@ public class OrderDetialsActivity extends BaseSimpleActivity {
             @Override
             public void onFailure(String errorCode, Throwable e) {
                 Log.e(TAG, "取消订单失败：" + errorCode);
+                ToastUtils.show(errorCode);
             }
         });
     }
 
     //开始订单
     public void StartOrder(String id) {
-        // Same pattern as CancleOrder: success closes the screen, failure only logs.
+        // As in CancleOrder, success closes the screen; failure here only logs.
         MainHttp.get().postStartOrder(id, new MyStringCallback() {
             @Override
             public void onSuccess(String response) {
