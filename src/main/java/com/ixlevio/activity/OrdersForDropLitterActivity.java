@@ -228,8 +228,8 @@ public class OrdersForDropLitterActivity extends BaseActivity {
     }
 
     /**
-     * The page is bumped before the request and not rolled back on failure, so a failed load-more
-     * skips that page next time.
+     * The page is bumped before the request and rolled back if that request fails, so the same
+     * page is asked for again next time.
      */
     private void doLoadMore() {
         page = page + 1;
@@ -246,7 +246,8 @@ public class OrdersForDropLitterActivity extends BaseActivity {
      * onError, and is dropped when the activity's lifecycle ends.
      */
     private void loadOrders(final ILoadDataListener loadDataListener) {
-        MainHttp.get().getOrders(page, pageSize, null, 2)
+        final int requestPage = page;
+        MainHttp.get().getOrders(requestPage, pageSize, null, 2)
                 .retry(3)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -263,9 +264,12 @@ public class OrdersForDropLitterActivity extends BaseActivity {
                         // the update below throws.
                         loadDataListener.onComplete();
 
-                        // Reads the current page field, not the page the request was made with; a
-                        // refresh started while a load-more is pending can change it.
-                        if (page == 1) {
+                        // Uses the page the request was made with; a response for a page that is
+                        // no longer current (e.g. a refresh started meanwhile) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             dataList.clear();
                         }
                         // A null response still clears page 1, leaving an empty list and the empty
@@ -279,6 +283,9 @@ public class OrdersForDropLitterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadDataListener.onComplete();
+                        if (requestPage > 1 && requestPage == page) {
+                            page = requestPage - 1;
+                        }
 
                         // Only the refresh spinner is stopped here; the list keeps its previous
                         // contents.
@@ -306,7 +313,7 @@ public class OrdersForDropLitterActivity extends BaseActivity {
 
     // 取消订单
     public void doCancelOrder(String id) {
-        // A failed cancel is only logged; the user sees no message and the list is not reloaded.
+        // A failed cancel is logged and shown to the user; the list is not reloaded.
         MainHttp.get().postCancelOrder(id, new MyStringCallback() {
             @Override
             public void onSuccess(String response) {
@@ -316,6 +323,7 @@ public class OrdersForDropLitterActivity extends BaseActivity {
             @Override
             public void onFailure(String message, Throwable e) {
                 LogPlus.INSTANCE.e("取消订单失败：" + message);
+                showOneToast("取消订单失败");
             }
         });
     }

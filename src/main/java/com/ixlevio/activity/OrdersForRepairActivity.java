@@ -209,7 +209,8 @@ public class OrdersForRepairActivity extends BaseActivity {
     private void loadOrders(ILoadDataListener loadDataListener) {
         // retry(3) resubscribes up to three more times before onError runs. bindToLifecycle drops
         // the result if the activity is gone.
-        MainHttp.get().getOrders(page, pageSize, null,3)
+        final int requestPage = page;
+        MainHttp.get().getOrders(requestPage, pageSize, null,3)
                 .retry(3)
                 .compose(bindToLifecycle())
 
@@ -227,9 +228,12 @@ public class OrdersForRepairActivity extends BaseActivity {
                     public void onNext(@NotNull OrdersResponseData orderBean) {
                         LogPlus.INSTANCE.e("###orderBean->"+ GsonUtil.getInstance().parseObjToJsonStr(orderBean));
                         loadDataListener.onComplete();
-                        // Page 1 replaces the list and later pages append to it. If page 1's
-                        // response arrives after a load-more response, the load-more rows are
-                        // wiped.
+                        // Page 1 replaces the list and later pages append to it. A response for a
+                        // page that is no longer current (e.g. a refresh started meanwhile) is
+                        // dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (page==1){
                             dataList.clear();
                         }
@@ -243,9 +247,12 @@ public class OrdersForRepairActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NotNull Throwable t) {
-                        // A failed load-more keeps the incremented page, so the next load-more
-                        // skips that page.
+                        // A failed load-more rolls the page back, so the next load-more asks
+                        // for that page again.
                         loadDataListener.onComplete();
+                        if (requestPage > 1 && requestPage == page) {
+                            page = requestPage - 1;
+                        }
                         dismissWaitingDialog();
                         t.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->"+ t.getMessage());
@@ -265,8 +272,8 @@ public class OrdersForRepairActivity extends BaseActivity {
     }
 
     /**
-     * Any successful response reloads from page 1. A failure is only logged and the list is left
-     * unchanged.
+     * Any successful response reloads from page 1. A failure is logged and shown, and the list is
+     * left unchanged.
      */
     public void doCancelOrder(String orderId){
         MainHttp.get().postCancelOrder(orderId, new MyStringCallback() {
@@ -279,6 +286,7 @@ public class OrdersForRepairActivity extends BaseActivity {
             @Override
             public void onFailure(String msg, Throwable t) {
                 LogPlus.INSTANCE.e("取消订单失败："+msg);
+                showOneToast(msg);
             }
         });
     }
