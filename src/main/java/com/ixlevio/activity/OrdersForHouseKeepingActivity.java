@@ -227,8 +227,8 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
     }
 
     /**
-     * The page is bumped before the request and not rolled back on failure, so a failed load-more
-     * skips that page next time.
+     * The page is bumped before the request and rolled back on failure, so a failed load-more
+     * retries that page next time.
      */
     private void doLoadMore() {
         page = page + 1;
@@ -243,7 +243,8 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
     private void loadOrders(final ILoadDataListener loadDataListener) {
         // Type 4 selects this screen's orders. The request is retried up to 3 more times before
         // onError, and is dropped when the activity's lifecycle ends.
-        MainHttp.get().getOrders(page, pageSize, null, 4)
+        final int requestPage = page;
+        MainHttp.get().getOrders(requestPage, pageSize, null, 4)
                 .retry(3)
                 .compose(this.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -260,8 +261,11 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
                         // the update below throws.
                         loadDataListener.onComplete();
 
-                        // Reads the current page field, not the page the request was made with; a
-                        // refresh started while a load-more is pending can change it.
+                        // A response for a page that is no longer current (e.g. a refresh started
+                        // meanwhile) is dropped.
+                        if (requestPage != page) {
+                            return;
+                        }
                         if (page == 1) {
                             dataList.clear();
                         }
@@ -276,6 +280,9 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         loadDataListener.onComplete();
+                        if (requestPage > 1 && requestPage == page) {
+                            page = requestPage - 1;
+                        }
 
                         // Only the refresh spinner is stopped here; the list keeps its previous
                         // contents.
@@ -303,7 +310,7 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
 
     // 取消订单
     public void doCancelOrder(String id) {
-        // A failed cancel is only logged; the user sees no message and the list is not reloaded.
+        // A failed cancel is logged, shown to the user and the list is reloaded.
         MainHttp.get().postCancelOrder(id, new MyStringCallback() {
             @Override
             public void onSuccess(String response) {
@@ -313,6 +320,8 @@ public class OrdersForHouseKeepingActivity extends BaseActivity {
             @Override
             public void onFailure(String message, Throwable e) {
                 LogPlus.INSTANCE.e("取消订单失败：" + message);
+                showOneToast(message);
+                doRefresh();
             }
         });
     }
