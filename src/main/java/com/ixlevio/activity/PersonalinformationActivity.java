@@ -142,7 +142,7 @@ public class PersonalinformationActivity extends BaseActivity {
                     public void onPositiveClick(final String content) {
                         Log.e(TAG, "修改的昵称" + content);
                         // The label changes before the server confirms the new nickname. A failed
-                        // update is only logged, so the label can disagree with the stored value.
+                        // update reloads the stored profile, which puts the saved nickname back.
                         personal_nick_name_textview.setText(content);
                         changeNicknameDialog.dismiss();
                         // Only the nickname is passed. The other profile fields go as empty
@@ -271,8 +271,8 @@ public class PersonalinformationActivity extends BaseActivity {
                     try {
                         String result = response.body().string();
                         LogPlus.INSTANCE.e("###" + result);
-                        // Any exception from reading or parsing the body is caught and printed,
-                        // and no message is shown to the user.
+                        // Any exception from reading or parsing the body is caught, printed and
+                        // shown to the user as a failed upload.
                         JSONObject json = new JSONObject(result);
                         // Any code other than 1 is treated as a rejection, and the server's msg is
                         // shown to the user.
@@ -282,10 +282,12 @@ public class PersonalinformationActivity extends BaseActivity {
                             return;
                         }
                         runOnUiThread(() -> {
+                            face_upload_textview.setText("已绑定");
                             PersonalinformationActivity.this.showOneToast("绑定成功");
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> showOneToast("上传失败,请稍候重试"));
                     }
                 }
             });
@@ -356,16 +358,21 @@ public class PersonalinformationActivity extends BaseActivity {
                         changePersonalInfo(imageurl,"","", "", "", "");
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> {
+                            showOneToast("上传失败,请稍候重试");
+                            getPersonalInfo();
+                        });
                         try {
                             Log.e(TAG,"图片加载视频："+response.body().string());
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             return;
                         }
+                        return;
                     }
-                    // This is reached after a successful update and also when the fallback log
-                    // read above succeeds, so the success toast can appear even though no url was
-                    // saved.
+                    // This is reached only after the returned url was passed to
+                    // changePersonalInfo.
                     try {
                         runOnUiThread(() -> showOneToast("上传图片成功"));
                     } catch (Exception e) {
@@ -458,9 +465,11 @@ public class PersonalinformationActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-                // e may be null if the callback library reports failures without a Throwable; that
-                // case is not guarded here.
-                LogPlus.INSTANCE.e("###修改个人信息失败->" + e.getMessage());
+                // e may be null if the callback library reports failures without a Throwable, so
+                // msg is logged. The stored profile is reloaded so the views match it again.
+                LogPlus.INSTANCE.e("###修改个人信息失败->" + msg);
+                showOneToast("修改个人信息失败：" + msg);
+                getPersonalInfo();
             }
         });
     }
