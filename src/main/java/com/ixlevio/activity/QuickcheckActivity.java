@@ -69,6 +69,7 @@ public class QuickcheckActivity extends BaseActivity {
      * updated by the adapter's finishUpdate when the user swipes.
      */
     private int currenttab = 0;
+    private Disposable searchDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,6 +92,14 @@ public class QuickcheckActivity extends BaseActivity {
         viewPager.setAdapter(new MyFrageStatePagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(currenttab);
         initSerchEdittext();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -166,6 +175,9 @@ public class QuickcheckActivity extends BaseActivity {
      * calls touch views on the UI thread.
      */
     private void doGetType(String keyWord) {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         if (TextUtils.isEmpty(keyWord)) {
             showOneToast("请输入关键字");
             return;
@@ -179,7 +191,7 @@ public class QuickcheckActivity extends BaseActivity {
                 .subscribe(new Observer<MainHttp.ApiGarbageCategoryResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        searchDisposable = d;
                     }
 
                     @Override
