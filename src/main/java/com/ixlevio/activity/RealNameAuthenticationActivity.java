@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,8 +87,8 @@ public class RealNameAuthenticationActivity extends BaseSimpleActivity {
     }
 
     /**
-     * The reply is handled in callbacks. Only code 1 moves on; any other code, and any failure,
-     * gives the user no visible message, only a log line.
+     * The reply is handled in callbacks. Only code 1 moves on; any other code gives the user no
+     * visible message, only a log line, while a failure also shows its message in a toast.
      */
     public void getRealNameAuth(String idcardnum, String idcardname) {
         MainHttp.get().getRealNameAuth(idcardnum, idcardname, new MyStringCallback() {
@@ -107,6 +108,7 @@ public class RealNameAuthenticationActivity extends BaseSimpleActivity {
             @Override
             public void onFailure(String msg, Throwable e) {
                 Log.e(TAG, "实名认证失败。。。" + msg);
+                Toast.makeText(RealNameAuthenticationActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
