@@ -58,6 +58,16 @@ public class SpeechRecognizer {
         });
     }
 
+    /** Ends the session with no result. */
+    public void cancel() {
+        listener = null;
+    }
+
+    public void destroy() {
+        cancel();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static String json(String[] words) {
         JsonArray ws = new JsonArray();
         for (String word : words) {

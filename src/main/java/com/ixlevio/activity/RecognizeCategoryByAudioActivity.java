@@ -56,6 +56,13 @@ public class RecognizeCategoryByAudioActivity extends BaseActivity {
         return R.layout.activity_recognize_by_voice;
     }
 
+    @Override
+    protected void onDestroy() {
+        mIat.cancel();
+        mIat.destroy();
+        super.onDestroy();
+    }
+
     private void initSpeech() {
         // The init callback only reports failure; mIat is still returned and configured, so later
         // startListening calls happen even when code is non-zero.
