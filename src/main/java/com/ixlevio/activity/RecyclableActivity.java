@@ -134,8 +134,10 @@ public class RecyclableActivity extends FragmentActivity {
         //可回收物页面的导航栏
         container.setDefaultIndex(0);
 
-        // An empty list from the server throws IndexOutOfBoundsException here.
-        samll_item_fragment_webview.loadDataWithBaseURL(null, listBeanList.get(0 ).content, "text/html", "utf-8", null);
+        // The first entry's content is shown only when the server sent at least one entry.
+        if (!listBeanList.isEmpty()) {
+            samll_item_fragment_webview.loadDataWithBaseURL(null, listBeanList.get(0 ).content, "text/html", "utf-8", null);
+        }
         // One tab per list entry, in server order, so tab index equals list index in onSelectPage.
         for (int i = 0; i < listBeanList.size(); i++) {
             container.addItem(listBeanList.get(i).title, R.mipmap.ic_line, R.mipmap.ic_line);
@@ -144,9 +146,11 @@ public class RecyclableActivity extends FragmentActivity {
         container.setOnSelectPage(new NavFootView.OnSelectPage() {
             @Override
             public void onSelectPage(int index) {
-                // Assumes the selected index is within listBeanList, true while tabs match the
-                // list one to one.
-                samll_item_fragment_webview.loadDataWithBaseURL(null, listBeanList.get(index ).content, "text/html", "utf-8", null);
+                // Tabs match the list one to one; a touch on a bar without tabs still reports
+                // index 0, so an index past the list loads nothing.
+                if (index < listBeanList.size()) {
+                    samll_item_fragment_webview.loadDataWithBaseURL(null, listBeanList.get(index ).content, "text/html", "utf-8", null);
+                }
             }
         });
     }
