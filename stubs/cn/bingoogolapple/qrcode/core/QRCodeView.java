@@ -67,6 +67,12 @@ public abstract class QRCodeView extends RelativeLayout {
         handler.removeCallbacks(spot);
     }
 
+    public void stopCamera() {
+        stopSpot();
+        frame = null;
+        invalidate();
+    }
+
     /** The text of the code found in the frame, or null. */
     protected abstract String processBitmapData(Bitmap bitmap);
 

@@ -73,8 +73,9 @@ public class ScanActivity extends Activity implements QRCodeView.Delegate {
     @Override
     public void onPause() {
         super.onPause();
-        // Only recognition is stopped on pause; the camera itself is not stopped here.
+        // Recognition and the camera are stopped on pause; onResume starts them again.
         zxingview.stopSpot();
+        zxingview.stopCamera();
     }
 
     @Override
