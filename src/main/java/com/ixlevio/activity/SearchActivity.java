@@ -190,6 +190,8 @@ public class SearchActivity extends BaseActivity {
 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            mRvHotKeywords.getAdapter().notifyDataSetChanged();
+            mRvHistoryKeywords.getAdapter().notifyDataSetChanged();
         }
 
     }
