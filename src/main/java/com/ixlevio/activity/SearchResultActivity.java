@@ -171,6 +171,9 @@ public class SearchResultActivity extends BaseActivity {
                         // Runs only after retry(3) has used its three resubscriptions; the
                         // indicator keeps spinning until then.
                         loadDataListener.onComplete();
+                        if (page > 1) {
+                            page--;
+                        }
                         dismissWaitingDialog();
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
