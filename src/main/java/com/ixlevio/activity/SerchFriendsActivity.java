@@ -40,6 +40,7 @@ import com.ixlevio.view.ClickDrawableEditText;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,8 @@ public class SerchFriendsActivity extends BaseActivity {
      */
     private CommonAdapter<FriendsUserInfoResponseData> mUsersAdapter;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     protected int getLayoutId() {
         return R.layout.serh_friends_activity;
@@ -76,6 +79,12 @@ public class SerchFriendsActivity extends BaseActivity {
         ButterKnife.bind(this);
         initView();
         serch_friends_imageview_relativelayout.setOnClickListener( view -> finish());
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void initView() {
@@ -170,7 +179,7 @@ public class SerchFriendsActivity extends BaseActivity {
                 .subscribe(new Observer<FriendsUserInfoResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -246,7 +255,7 @@ public class SerchFriendsActivity extends BaseActivity {
                 .subscribe(new Observer<FriendsUserInfoResponseData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
