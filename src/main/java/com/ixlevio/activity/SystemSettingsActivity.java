@@ -247,7 +247,7 @@ public class SystemSettingsActivity extends BaseSimpleActivity {
             LanguageUtil.changeLanguage(value, this);
             finish();
             Intent intent = new Intent(SystemSettingsActivity.this, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         });
 

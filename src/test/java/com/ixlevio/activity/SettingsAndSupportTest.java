@@ -110,7 +110,7 @@ public class SettingsAndSupportTest {
         click(dialog.findViewById(row));
         click(dialog.findViewById(R.id.language_sure_choose_type_dialog_textview));
         assertTrue(settings.isFinishing());
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(settings).peekNextStartedActivity().getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(settings).peekNextStartedActivity().getFlags());
         return (MainActivity) next(settings);
     }
 
