@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,7 +75,7 @@ public class MemberServiceAgreementActivity extends BaseSimpleActivity {
 
     /**
      * Loads HTML content of the given type and shows it in the WebView; a failed request leaves
-     * the page blank.
+     * the page blank and says so in a toast.
      */
     public void getmemberServicepro(String ServiceType) {
         MyStringCallback callback = new MyStringCallback() {
@@ -89,7 +90,8 @@ public class MemberServiceAgreementActivity extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String response, Throwable throwable) {
-
+                Log.e(TAG, "获取协议失败：" + response, throwable);
+                Toast.makeText(MemberServiceAgreementActivity.this, "获取协议失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
         MainHttp.get().getInfo(ServiceType, callback);

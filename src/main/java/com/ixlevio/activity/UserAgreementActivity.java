@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,7 +94,8 @@ public class UserAgreementActivity extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String url, Throwable e) {
-
+                Log.e(TAG, "获取用户服务协议失败：" + url, e);
+                Toast.makeText(UserAgreementActivity.this, "获取协议失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
