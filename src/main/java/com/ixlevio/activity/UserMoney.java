@@ -35,6 +35,7 @@ public class UserMoney extends BaseSimpleActivity {
     Gson mGson = new Gson();
     List<MoneyBean.DataBean.ListBean> beanList;
     int page = 1;
+    private int requestGeneration;
     BaseRecyclerAdapter commonAdapter;
     @BindView(R.id.tv_tds)
     TextView tvTds;
@@ -81,31 +82,37 @@ public class UserMoney extends BaseSimpleActivity {
     private void loadData() {
         // The refresh spinner is closed after a fixed 1500 ms, not when the request returns.
         refreshLayout.finishRefresh(1500);
+        requestGeneration++;
         page = 1;
         getVideoData();
     }
 
     private void loadMore() {
         refreshLayout.finishLoadMore(1500);
-        // The page is incremented before the request and is not rolled back on failure or a non-1
-        // code, so a failed page is skipped on the next load-more.
+        // The page is incremented before the request and is rolled back on failure, but not on a
+        // non-1 code, so such a page is skipped on the next load-more.
         page++;
         getVideoData();
 
     }
 
     private void getVideoData() {
-        MainHttp.get().IntegralUserMoneyLog(page + "", new MyStringCallback() {
+        final int requestPage = page;
+        final int generation = requestGeneration;
+        MainHttp.get().IntegralUserMoneyLog(requestPage + "", new MyStringCallback() {
             @Override
             public void onSuccess(String response) {
                 LogPlus.INSTANCE.e("积分数量：" + response);
+                if (generation != requestGeneration) {
+                    return;
+                }
                 MoneyBean bean = mGson.fromJson(response, MoneyBean.class);
                 // Only code 1 changes the list; any other code leaves the current rows as they
                 // are.
                 if (bean.getCode() == 1) {
-                    // The page read here is the field at response time, so a refresh started
-                    // meanwhile changes which branch runs.
-                    if (page == 1) {
+                    // The page read here is the one requested; responses from before a later
+                    // refresh are dropped above.
+                    if (requestPage == 1) {
                         commonAdapter.setNewData(bean.getData().getList());
                     } else {
                         commonAdapter.addData(bean.getData().getList());
@@ -115,7 +122,9 @@ public class UserMoney extends BaseSimpleActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                if (generation == requestGeneration && requestPage > 1 && page == requestPage) {
+                    page--;
+                }
             }
         });
     }
