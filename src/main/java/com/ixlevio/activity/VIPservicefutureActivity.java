@@ -67,9 +67,8 @@ public class VIPservicefutureActivity extends BaseSimpleActivity {
     TextView mTvToOrder;
 
     /**
-     * Service kind chosen in the dialog: 1, 2 or 3. It starts at 1 and is not reset between
-     * dialogs, so a reopened dialog keeps the last pick even though the buttons are redrawn with
-     * their layout defaults.
+     * Service kind chosen in the dialog: 1, 2 or 3. It is set back to 1 each time the dialog
+     * opens, matching the buttons as they are redrawn with their layout defaults.
      */
     int type = 1;
 
@@ -138,6 +137,7 @@ public class VIPservicefutureActivity extends BaseSimpleActivity {
      * 显示选择类型dialog
      */
     private void showChooseRecycovery(int type) {
+        this.type = 1;
         Dialog bottomDialog = new Dialog(this, R.style.BottomDialog);
         View contentView = LayoutInflater.from(this).inflate(R.layout.choose_vip_type_dialog_layout, null);
         bottomDialog.setContentView(contentView);
