@@ -7,5 +7,6 @@ public class HttpJsonFormatException extends Throwable {
     private static final long serialVersionUID = -7024908376969566083L;
 
     public HttpJsonFormatException(String logMsg) {
+        super(logMsg);
     }
 }
