@@ -165,7 +165,9 @@ public class FirstPageFragment extends Fragment {
         ButterKnife.bind(this, inflate);
         // The fragment registers here and unregisters in onDetach, so events can still reach it
         // between onDestroyView and onDetach.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         //1、设置展示方式，在这里设置列数，让你的recyclerview显示为多列Grid 列表滚动调整方向现实
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -467,6 +469,9 @@ public class FirstPageFragment extends Fragment {
 
             @Override
             public void onFailure(String response, Throwable throwable) {
+                if (newestArticlesPage > 1) {
+                    newestArticlesPage--;
+                }
                 loadDataListener.onComplete();
             }
         });
@@ -665,7 +670,11 @@ public class FirstPageFragment extends Fragment {
 
             InputStream is = conn.getInputStream();
 
-            d = Drawable.createFromStream(is, "background.jpg");
+            try {
+                d = Drawable.createFromStream(is, "background.jpg");
+            } finally {
+                is.close();
+            }
 
         } catch (IOException e) {
 
