@@ -214,6 +214,9 @@ public class FirstPageFragment extends Fragment {
                 //设置Image图标
 
 
+                if (getActivity() == null) {
+                    return;
+                }
                 Glide.with(getActivity()).load(quickCheckBean.getData().getList().get(3).getIcon()).centerCrop().circleCrop().placeholder(R.mipmap.harmful_waste).into(iv_harmful);
                 Glide.with(getActivity()).load(quickCheckBean.getData().getList().get(2).getIcon()).centerCrop().circleCrop().placeholder(R.mipmap.other_waster).into(iv_other);
                 Glide.with(getActivity()).load(quickCheckBean.getData().getList().get(1).getIcon()).centerCrop().circleCrop().placeholder(R.mipmap.kitchen_waste_icom).into(iv_kitchen);

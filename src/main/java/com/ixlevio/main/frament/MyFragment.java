@@ -103,7 +103,7 @@ public class MyFragment extends Fragment {
     public void initView() {
         try {
             user_name_textview.setText(DeviceHelper.getUserInfo().getData().getUserinfo().getNickname());
-            Glide.with(getActivity()).load(DeviceHelper.getUserInfo().getData().getUserinfo().getAvatar());
+            Glide.with(getActivity()).load(DeviceHelper.getUserInfo().getData().getUserinfo().getAvatar()).centerCrop().circleCrop().placeholder(R.mipmap.head_icon).into(head_imageview);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -201,6 +201,9 @@ public class MyFragment extends Fragment {
                     return;
                 }
                 LogPlus.INSTANCE.e("获取到的头像：" + getPersonalInfoBean.getData().getUserinfo().getAvatar());
+                if (getActivity() == null) {
+                    return;
+                }
                 Glide.with(getActivity())
                         .load(getPersonalInfoBean.getData().getUserinfo().getAvatar())//头像路径
                         .centerCrop()//中心点缩放
@@ -225,6 +228,9 @@ public class MyFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 Wallet wallet = mGson.fromJson(response,Wallet.class);
+                if (wallet.getData() == null) {
+                    return;
+                }
                 // Concatenating with "" turns the numbers into text. Passing the int directly
                 // would make setText treat it as a string resource id. For example, order_num 3
                 // shows "3" and order_money 12.5 shows "12.5".
