@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -35,6 +37,7 @@ public class ExpiredFragment extends Fragment {
     @BindView(R.id.expired_fragment_recyclerview)
     RecyclerView expired_fragment_recyclerview;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     private BaseRecyclerAdapter<MyCouponBean.DataBean.ListBean> mExpriedAdapter = new BaseRecyclerAdapter<MyCouponBean.DataBean.ListBean>() {
         @Override
         public void onBindViewHolder(CommonHolder holder, int position) {
@@ -56,11 +59,23 @@ public class ExpiredFragment extends Fragment {
         // Inflated with a null parent, so layout params from the fragment container are not
         // applied to the root view.
         View inflate = View.inflate(getActivity(), R.layout.expired_fragment_layout, null);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         expired_fragment_recyclerview.setLayoutManager(layoutManager);
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (expired_fragment_recyclerview != null) {
+            expired_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
@@ -79,6 +94,9 @@ public class ExpiredFragment extends Fragment {
                 // check guards that here.
                 MyCouponBean myCouponBean = mGson.fromJson(response, MyCouponBean.class);
                 mExpriedAdapter.setNewData(myCouponBean.getData().getList());
+                if (expired_fragment_recyclerview == null) {
+                    return;
+                }
                 // The adapter is attached only after the first successful response, so the list
                 // stays empty until then and on failure.
                 expired_fragment_recyclerview.setAdapter(mExpriedAdapter);
@@ -86,7 +104,10 @@ public class ExpiredFragment extends Fragment {
 
             @Override
             public void onFailure(String message, Throwable error) {
-
+                Log.e(TAG, "获取优惠券失败: " + message, error);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -35,6 +37,7 @@ public class NotUsedFragment extends Fragment {
     @BindView(R.id.not_userd_item_recyclerview)
     RecyclerView not_userd_item_recyclerview;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     private BaseRecyclerAdapter<MyCouponBean.DataBean.ListBean> mNotUsedAdapter = new BaseRecyclerAdapter<MyCouponBean.DataBean.ListBean>() {
         @Override
         public void onBindViewHolder(CommonHolder holder, int position) {
@@ -52,7 +55,7 @@ public class NotUsedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = View.inflate(getActivity(), R.layout.not_userd_fragement_layout, null);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         not_userd_item_recyclerview.setLayoutManager(layoutManager);
@@ -60,6 +63,18 @@ public class NotUsedFragment extends Fragment {
         // which by then is set by ButterKnife.bind above.
         getNotUserdData();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (not_userd_item_recyclerview != null) {
+            not_userd_item_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void getNotUserdData() {
@@ -71,6 +86,9 @@ public class NotUsedFragment extends Fragment {
                 // read.
                 MyCouponBean myCouponBean = mGson.fromJson(response, MyCouponBean.class);
                 mNotUsedAdapter.setNewData(myCouponBean.getData().getList());
+                if (not_userd_item_recyclerview == null) {
+                    return;
+                }
                 // Setting the adapter on each success also resets the list's scroll position to
                 // the top.
                 not_userd_item_recyclerview.setAdapter(mNotUsedAdapter);
@@ -78,7 +96,10 @@ public class NotUsedFragment extends Fragment {
 
             @Override
             public void onFailure(String message, Throwable error) {
-
+                Log.e(TAG, "获取优惠券失败: " + message, error);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -78,13 +79,16 @@ public class UsedFragment extends Fragment {
                 MyCouponBean myCouponBean = mGson.fromJson(response, MyCouponBean.class);
                 mUserdAdapter.setNewData(myCouponBean.getData().getList());
                 // Until a request succeeds no adapter is set, so a failed request leaves the list
-                // blank with no message.
+                // blank.
                 userd_item_recyclerview.setAdapter(mUserdAdapter);
             }
 
             @Override
             public void onFailure(String message, Throwable error) {
-
+                Log.e(TAG, "获取优惠券失败: " + message, error);
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
