@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -39,6 +40,7 @@ public class FriendsInvitedFragment extends Fragment {
     @BindView(R.id.friends_invited_fragment_recyclerview)
     RecyclerView friends_invited_fragment_recyclerview;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
 
     /**
      * Shows one invited friend per row: the phone number and the registration day.
@@ -71,13 +73,25 @@ public class FriendsInvitedFragment extends Fragment {
         // Inflated with a null parent, so layout params on the root view are not applied.
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.friends_invited_fragment_layout, null);
         //初始化ButtterKnife
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         friends_invited_fragment_recyclerview.setLayoutManager(linearLayoutManager);
         // Loads only the first page of 20 entries.
         getInvitedFriends("1", "20");
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (friends_invited_fragment_recyclerview != null) {
+            friends_invited_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -106,7 +120,9 @@ public class FriendsInvitedFragment extends Fragment {
                 // Each successful response replaces the whole list.
                 friendsInvitedFragmentAdapter.setNewData(invitedFriendsBean.data.list);
                 // The adapter is attached only after data arrives.
-                friends_invited_fragment_recyclerview.setAdapter(friendsInvitedFragmentAdapter);
+                if (friends_invited_fragment_recyclerview != null) {
+                    friends_invited_fragment_recyclerview.setAdapter(friendsInvitedFragmentAdapter);
+                }
 
             }
 
