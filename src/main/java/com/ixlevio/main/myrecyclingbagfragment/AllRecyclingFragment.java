@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -36,6 +37,7 @@ public class AllRecyclingFragment extends Fragment {
     public static final String TAG = AllRecyclingFragment.class.getSimpleName();
     @BindView(R.id.recycling_fragment_recyclerview)
     RecyclerView recycling_fragment_recyclerview;
+    private Unbinder mUnbinder;
     Gson mGson = MySimpleConvert.getGson();
     /**
      * Each row shows a bag's cover image, its title and its number, which is prefixed with "编号:".
@@ -68,13 +70,25 @@ public class AllRecyclingFragment extends Fragment {
         // A null parent means layout params on the root view are ignored.
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.all_recycling_fragment_layout, null);
         // Binding has to come before the RecyclerView field is used.
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycling_fragment_recyclerview.setLayoutManager(linearLayoutManager);
         // Loads once, when the view is created. No paging or refresh is done from here.
         getMyRecyclerBag();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (recycling_fragment_recyclerview != null) {
+            recycling_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -91,7 +105,9 @@ public class AllRecyclingFragment extends Fragment {
                 // The rows are the nested data list inside the top-level data object.
                 mAllRecyclingAdapter.setNewData(allRecyclingBean.getData().getData());
                 // The adapter is attached only after the first successful parse.
-                recycling_fragment_recyclerview.setAdapter(mAllRecyclingAdapter);
+                if (recycling_fragment_recyclerview != null) {
+                    recycling_fragment_recyclerview.setAdapter(mAllRecyclingAdapter);
+                }
             }
 
             @Override

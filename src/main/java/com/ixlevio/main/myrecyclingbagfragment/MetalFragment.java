@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -37,6 +38,7 @@ public class MetalFragment extends Fragment {
     @BindView(R.id.metal_recyclerview)
     RecyclerView metal_recyclerview;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     /**
      * Shares AllRecyclingBean with the other bag fragments. Rows show a cover, a title and a
      * number.
@@ -69,13 +71,25 @@ public class MetalFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view's layout params are ignored.
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.metal_fragment_layout, null);
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         metal_recyclerview.setLayoutManager(linearLayoutManager);
         // A single fetch when the view is created.
         getMyRecyclerBag();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (metal_recyclerview != null) {
+            metal_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -90,6 +104,9 @@ public class MetalFragment extends Fragment {
                 AllRecyclingBean allRecyclingBean = mGson.fromJson(response, AllRecyclingBean.class);
                 // Replaces the rows with the nested data list.
                 mMetalAdapter.setNewData(allRecyclingBean.getData().getData());
+                if (metal_recyclerview == null) {
+                    return;
+                }
                 // The adapter is attached only once data has arrived.
                 metal_recyclerview.setAdapter(mMetalAdapter);
             }

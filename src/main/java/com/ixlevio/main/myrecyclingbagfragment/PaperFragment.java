@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -32,6 +33,7 @@ public class PaperFragment extends Fragment {
     RecyclerView paper_recyclerview;
 
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
 
     private BaseRecyclerAdapter<AllRecyclingBean.DataBeanX.DataBean> mPaperAdapter = new BaseRecyclerAdapter<AllRecyclingBean.DataBeanX.DataBean>() {
         @Override
@@ -58,13 +60,25 @@ public class PaperFragment extends Fragment {
         // Inflated with a null parent, so layout params from the root of the layout file are not
         // applied.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.paper_fragment_layout, null);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         paper_recyclerview.setLayoutManager(linearLayoutManager);
 
         getMyRecyclerBag();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (paper_recyclerview != null) {
+            paper_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void getMyRecyclerBag() {
@@ -78,6 +92,9 @@ public class PaperFragment extends Fragment {
                 // A response without a data object, or with a null inner data, throws here; the
                 // adapter is left unchanged.
                 mPaperAdapter.setNewData(allRecyclingBean.getData().getData());
+                if (paper_recyclerview == null) {
+                    return;
+                }
                 // The adapter is attached only after the first successful load, so until then the
                 // list has no adapter and shows nothing.
                 paper_recyclerview.setAdapter(mPaperAdapter);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -33,6 +34,7 @@ public class PlasticFragment extends Fragment {
     RecyclerView plastic_recyclerview_layout;
 
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
 
     private BaseRecyclerAdapter<AllRecyclingBean.DataBeanX.DataBean> mPlasticAdapter = new BaseRecyclerAdapter<AllRecyclingBean.DataBeanX.DataBean>() {
         @Override
@@ -59,13 +61,25 @@ public class PlasticFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // No parent is passed to the inflater, so root layout params from the file are dropped.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.plastic_fragment_layout, null);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         plastic_recyclerview_layout.setLayoutManager(linearLayoutManager);
 
         getMyRecyclerBag();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (plastic_recyclerview_layout != null) {
+            plastic_recyclerview_layout.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
 
@@ -80,6 +94,9 @@ public class PlasticFragment extends Fragment {
                 // Throws if the parsed response has no data object; the adapter keeps its previous
                 // contents then.
                 mPlasticAdapter.setNewData(allRecyclingBean.getData().getData());
+                if (plastic_recyclerview_layout == null) {
+                    return;
+                }
                 // Setting the adapter here rather than in onCreateView means rows appear only once
                 // a response has arrived.
                 plastic_recyclerview_layout.setAdapter(mPlasticAdapter);
