@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -37,6 +38,7 @@ public class FabricFragment extends Fragment {
     @BindView(R.id.fab_ric_recyclerview)
     RecyclerView fab_ric_recyclerview;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     /**
      * Uses the same bean as AllRecyclingFragment. Only the filter sent in getMyRecyclerBag and the
      * view ids differ.
@@ -71,13 +73,25 @@ public class FabricFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with a null parent, so the root view's layout params are not applied.
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.fab_ric_framgent_layout, null);
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fab_ric_recyclerview.setLayoutManager(linearLayoutManager);
         // A single fetch when the view is created.
         getMyRecyclerBag();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (fab_ric_recyclerview != null) {
+            fab_ric_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -92,7 +106,9 @@ public class FabricFragment extends Fragment {
                 AllRecyclingBean allRecyclingBean = mGson.fromJson(response, AllRecyclingBean.class);
                 // Each response replaces the current rows.
                 mPlasticAdapter.setNewData(allRecyclingBean.getData().getData());
-                fab_ric_recyclerview.setAdapter(mPlasticAdapter);
+                if (fab_ric_recyclerview != null) {
+                    fab_ric_recyclerview.setAdapter(mPlasticAdapter);
+                }
             }
 
             @Override
