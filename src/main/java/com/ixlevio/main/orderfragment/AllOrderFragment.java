@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -45,6 +47,7 @@ public class AllOrderFragment extends Fragment {
     FrameLayout empty_view;
 
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
 
     private BaseRecyclerAdapter<ShoppingOrderBean.DataBean.ListBean> mAllOrderAdapter = new BaseRecyclerAdapter<ShoppingOrderBean.DataBean.ListBean>() {
         @Override
@@ -78,13 +81,13 @@ public class AllOrderFragment extends Fragment {
             }
 
 
-            // Only the first picture is shown; an empty or null pic list throws while binding the
-            // row.
-            Glide.with(getActivity()).load(item.getPic().get(0)).into(order_pic_imageview);
+            // Only the first picture is shown; an empty pic list shows no picture, and a null one
+            // throws while binding the row.
+            Glide.with(getActivity()).load(item.getPic().isEmpty() ? null : item.getPic().get(0)).into(order_pic_imageview);
             all_order_name_textview.setText(item.getTitle());
             order_money_textview.setText("金额：" + item.getOrder_money());
             order_pieces_textview.setText("x" + item.getNum());
-            total_oder_money_textview.setText("合计：￥" + changTVsize(item.getPrice()));
+            total_oder_money_textview.setText(TextUtils.concat("合计：￥", changTVsize(item.getPrice())));
 
         }
     };
@@ -96,7 +99,7 @@ public class AllOrderFragment extends Fragment {
         // No parent is passed to the inflater, so layout params from the root of the file are
         // ignored.
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.all_order_fragment_layout, null);
-        ButterKnife.bind(this, inflate);
+        mUnbinder = ButterKnife.bind(this, inflate);
 
         manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -107,6 +110,18 @@ public class AllOrderFragment extends Fragment {
         initView();
 
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (all_order_fragment_recyclerview != null) {
+            all_order_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     //各種點擊事件
@@ -151,6 +166,9 @@ public class AllOrderFragment extends Fragment {
                 // A response with no data object throws here; on success, the new list replaces
                 // the old one.
                 mAllOrderAdapter.setNewData(allOrderBean.getData().getList());
+                if (all_order_fragment_recyclerview == null) {
+                    return;
+                }
                 all_order_fragment_recyclerview.setAdapter(mAllOrderAdapter);
                 // The empty view is attached after the adapter, so an empty list shows the
                 // placeholder layout instead.
