@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -42,6 +44,7 @@ public class CompletedFragment extends Fragment {
     FrameLayout empty_view;
 
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
 
     /**
      * 已完成Adapter
@@ -79,12 +82,12 @@ public class CompletedFragment extends Fragment {
                 mCompleted_pay_status_textview.setText("完成");
             }
             //添加图片
-            Glide.with(getActivity()).load(orderBean.getPic().get(0)).into(mCompleted_order_pic_imageview);
+            Glide.with(getActivity()).load(orderBean.getPic().isEmpty() ? null : orderBean.getPic().get(0)).into(mCompleted_order_pic_imageview);
             mCompleted_all_order_name_textview.setText(orderBean.getTitle());
             mCompleted_order_money_textview.setText("金额：" + orderBean.getOrder_money());
             mCompleted_order_pieces_textview.setText("x" + orderBean.getNum());
             //起始字体大小不同
-            mCompleted_total_oder_money_textview.setText("合计："+"￥"+ changTVsize(orderBean.getPrice()));
+            mCompleted_total_oder_money_textview.setText(TextUtils.concat("合计："+"￥", changTVsize(orderBean.getPrice())));
         }
     };
 
@@ -93,7 +96,7 @@ public class CompletedFragment extends Fragment {
         // Inflating with a null parent ignores the layout's root layout params, which are then
         // replaced by the container's defaults.
         View completedView = LayoutInflater.from(getActivity()).inflate(R.layout.all_order_fragment_layout, null);
-        ButterKnife.bind(this, completedView);
+        mUnbinder = ButterKnife.bind(this, completedView);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         compeleted_fragment_recyclerview.setLayoutManager(manager);
@@ -102,6 +105,18 @@ public class CompletedFragment extends Fragment {
         getGoodsReceived();
         initView();
         return completedView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (compeleted_fragment_recyclerview != null) {
+            compeleted_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void initView() {
@@ -135,6 +150,9 @@ public class CompletedFragment extends Fragment {
                 // A response whose data is missing throws here, because getData() is dereferenced
                 // without a check.
                 mCompletedAdapter.setNewData(allOrderBeanBean.getData().getList());
+                if (compeleted_fragment_recyclerview == null) {
+                    return;
+                }
                 // The adapter is attached only after data arrives, so the list stays empty until
                 // the first successful response.
                 compeleted_fragment_recyclerview.setAdapter(mCompletedAdapter);
