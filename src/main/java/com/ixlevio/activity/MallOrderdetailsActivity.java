@@ -190,9 +190,8 @@ public class MallOrderdetailsActivity extends BaseSimpleActivity {
                         .getInfo().getUsername()  + " "+mallOrderDetialsBean.getData()
                         .getInfo().getMobile());
                 cantact_address_textview.setText(mallOrderDetialsBean.getData().getInfo().getAddress());
-                // Only the first picture is loaded, so getPic() must hold at least one entry;
-                // get(0) on an empty list throws inside this callback.
-                Glide.with(MallOrderdetailsActivity.this).load(mallOrderDetialsBean.getData().getPic().get(0)).into(mall_order_detials_imageview);
+                // Only the first picture is loaded; an empty pic list shows no picture.
+                Glide.with(MallOrderdetailsActivity.this).load(mallOrderDetialsBean.getData().getPic().isEmpty() ? null : mallOrderDetialsBean.getData().getPic().get(0)).into(mall_order_detials_imageview);
                 mall_order_detials_textview.setText(mallOrderDetialsBean.getData().getTitle());
                 mall_order_detials_cost_textview.setText("金额："+mallOrderDetialsBean.getData().getOrder_money());
                 mall_order_detials_num_textview.setText("x"+mallOrderDetialsBean.getData().getNum());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -41,6 +43,7 @@ public class GoodstobeReceivedFragment extends Fragment {
     @BindView(R.id.empty_view)
     FrameLayout empty_view;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     /**
      * 待收货Adapter
      */
@@ -76,12 +79,12 @@ public class GoodstobeReceivedFragment extends Fragment {
                 mgoods_pay_status_textview.setText("完成");
             }
             //添加图片
-            Glide.with(getActivity()).load(orderBean.getPic().get(0)).into(mgoods_order_pic_imageview);
+            Glide.with(getActivity()).load(orderBean.getPic().isEmpty() ? null : orderBean.getPic().get(0)).into(mgoods_order_pic_imageview);
             mgoods_all_order_name_textview.setText(orderBean.getTitle());
             mgoods_order_money_textview.setText("金额：" + orderBean.getOrder_money());
             mgoods_order_pieces_textview.setText("x" + orderBean.getNum());
             //起始字体大小不同
-            mgoods_total_oder_money_textview.setText("合计：" + "￥" + changTVsize(orderBean.getPrice()));
+            mgoods_total_oder_money_textview.setText(TextUtils.concat("合计：" + "￥", changTVsize(orderBean.getPrice())));
 
 
         }
@@ -92,7 +95,7 @@ public class GoodstobeReceivedFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A null parent means the layout's root params are not applied.
         View review = LayoutInflater.from(getActivity()).inflate(R.layout.all_order_fragment_layout, null);
-        ButterKnife.bind(this, review);
+        mUnbinder = ButterKnife.bind(this, review);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         all_order_fragment_recyclerview.setLayoutManager(manager);
@@ -101,6 +104,18 @@ public class GoodstobeReceivedFragment extends Fragment {
         getGoodsReceived();
         initView();
         return review;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (all_order_fragment_recyclerview != null) {
+            all_order_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void initView() {
@@ -133,6 +148,9 @@ public class GoodstobeReceivedFragment extends Fragment {
                 ShoppingOrderBean allOrderBeanBean = mGson.fromJson(response, ShoppingOrderBean.class);
                 // getData() is used unchecked, so a response without data throws.
                 mGoodsReceivedAdapter.setNewData(allOrderBeanBean.getData().getList());
+                if (all_order_fragment_recyclerview == null) {
+                    return;
+                }
                 // The list has no adapter until the first successful response.
                 all_order_fragment_recyclerview.setAdapter(mGoodsReceivedAdapter);
                 all_order_fragment_recyclerview.setEmptyView(empty_view);

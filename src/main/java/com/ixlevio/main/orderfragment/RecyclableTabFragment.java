@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -34,6 +35,7 @@ public class RecyclableTabFragment extends Fragment{
     RecyclerView recyclable_waster_recyclerview;
 
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     /**
      * 塑料
      */
@@ -62,12 +64,24 @@ public class RecyclableTabFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout params from XML are dropped.
         View review = LayoutInflater.from(getActivity()).inflate(R.layout.recyclable_tab_fragment_layout, null);
-        ButterKnife.bind(this, review);
+        mUnbinder = ButterKnife.bind(this, review);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclable_waster_recyclerview.setLayoutManager(manager);
         getMyRecyclerBag();
         return review;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (recyclable_waster_recyclerview != null) {
+            recyclable_waster_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /***
@@ -82,6 +96,9 @@ public class RecyclableTabFragment extends Fragment{
                 AllRecyclingBean mAllRecyclingBean = mGson.fromJson(response, AllRecyclingBean.class);
                 // getData().getData() is unchecked; a response without data throws.
                 mPlasticAdapter.setNewData(mAllRecyclingBean.getData().getData());
+                if (recyclable_waster_recyclerview == null) {
+                    return;
+                }
                 recyclable_waster_recyclerview.setAdapter(mPlasticAdapter);
             }
 

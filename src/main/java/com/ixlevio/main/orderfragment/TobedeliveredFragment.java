@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.dlc.commonlibrary.okgo.callback.MyStringCallback;
 import cn.dlc.commonlibrary.ui.adapter.BaseRecyclerAdapter;
@@ -43,6 +45,7 @@ public class TobedeliveredFragment extends Fragment {
     @BindView(R.id.empty_view)
     FrameLayout empty_view;
     Gson mGson = MySimpleConvert.getGson();
+    private Unbinder mUnbinder;
     /**
      * The adapter is created with the fragment and outlives each view, so the same instance is
      * reattached whenever a response arrives.
@@ -76,15 +79,19 @@ public class TobedeliveredFragment extends Fragment {
             } else if (listBean.getStatus() == 3) {
                 pay_status_textview.setText("完成");
             }
-            // Only the first picture is shown, and an order with an empty pic list throws here.
-            Glide.with(getActivity())
-                    .load(listBean.getPic().get(0))
-                    .into(order_pic_imageview);
+            // Only the first picture is shown; an order with an empty pic list shows no picture.
+            if (!listBean.getPic().isEmpty()) {
+                Glide.with(getActivity())
+                        .load(listBean.getPic().get(0))
+                        .into(order_pic_imageview);
+            } else {
+                Glide.with(getActivity()).clear(order_pic_imageview);
+            }
             oder_name_textview.setText(listBean.getTitle());
             order_num_price_textview.setText("金额：" + listBean.getOrder_money());
             order_pieces_textview.setText("x" + listBean.getNum());
             // The price string is passed as is, so a null price fails inside changTVsize.
-            total_oder_money_textview.setText("合计：￥" + changTVsize(listBean.getPrice()));
+            total_oder_money_textview.setText(TextUtils.concat("合计：￥", changTVsize(listBean.getPrice())));
 
         }
     };
@@ -94,7 +101,7 @@ public class TobedeliveredFragment extends Fragment {
 
         // Inflating with a null parent means the root layout's own layout params are dropped.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.all_order_fragment_layout, null);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         all_order_fragment_recyclerview.setLayoutManager(linearLayoutManager);
@@ -102,6 +109,18 @@ public class TobedeliveredFragment extends Fragment {
         getTobeOrderdata();
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (all_order_fragment_recyclerview != null) {
+            all_order_fragment_recyclerview.setAdapter(null);
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     public void initView() {
@@ -133,6 +152,9 @@ public class TobedeliveredFragment extends Fragment {
                 // A body without data or list fails here, and the failure path only logs, so the
                 // list stays unset.
                 mTobeDeliveryAdapter.setNewData(shoppingOrderBean.getData().getList());
+                if (all_order_fragment_recyclerview == null) {
+                    return;
+                }
                 // The adapter is set only after data arrives, and the empty view is attached after
                 // that, so nothing shows until the first successful response.
                 all_order_fragment_recyclerview.setAdapter(mTobeDeliveryAdapter);
