@@ -74,6 +74,9 @@ public class HarmFulWasterFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 Log.e(TAG, "搜索到的垃圾回收类型:" + response);
+                if (getContext() == null) {
+                    return;
+                }
                 QuickCheckBean quickCheckBean = mGson.fromJson(response, QuickCheckBean.class);
                 // Index 3 is taken as the harmful-waste entry, so the list must have at least four
                 // items; a shorter list throws.
