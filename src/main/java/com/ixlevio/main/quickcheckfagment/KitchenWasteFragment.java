@@ -91,6 +91,9 @@ public class KitchenWasteFragment extends Fragment {
                 // items; a shorter list throws.
                 content = quickCheckBean.getData().getList().get(1).getContent();
                 kitchen_waste_webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(quickCheckBean.getData().getList().get(1).getIcon())
                         .centerCrop()
