@@ -91,8 +91,11 @@ public class OtherWasterFragment extends Fragment {
                 content = quickCheckBean.getData().getList().get(2).getContent();
                 Log.e(TAG, "获取到的回收类型详情：" + content);
                 other_waste_webview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-                // getContext() is null once the fragment is detached, so a late response can fail
+                // getContext() is null once the fragment is detached, so a late response stops
                 // here.
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(quickCheckBean.getData().getList().get(2).getIcon())
                         .centerCrop()
