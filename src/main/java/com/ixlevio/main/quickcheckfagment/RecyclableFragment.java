@@ -82,7 +82,10 @@ public class RecyclableFragment extends Fragment {
                 // An empty list or missing data throws inside the callback.
                 content = quickCheckBean.getData().getList().get(0).getContent();
                 recyclable_waster_recyclerview.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-                // getContext() is null after detachment, so a late response can fail here.
+                // getContext() is null after detachment, so a late response stops here.
+                if (getContext() == null) {
+                    return;
+                }
                 Glide.with(getContext())
                         .load(quickCheckBean.getData().getList().get(0).getIcon())
                         .centerCrop()
