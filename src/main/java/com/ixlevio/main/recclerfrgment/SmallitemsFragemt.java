@@ -51,8 +51,12 @@ public class SmallitemsFragemt extends Fragment {
             public void onSuccess(String response) {
                 Log.e(TAG,"获取可回收物返回的数据："+response);
                 RecycyableBean recycyableBean = mGson.fromJson(response, RecycyableBean.class);
-                // Index 0 needs at least one entry in the list; an empty list or null data makes
-                // this throw. The HTML is loaded as UTF-8 with no base URL.
+                if (recycyableBean == null || recycyableBean.data == null
+                        || recycyableBean.data.list == null || recycyableBean.data.list.isEmpty()) {
+                    return;
+                }
+                // Index 0 needs at least one entry in the list; an empty list or null data leaves
+                // the WebView as it is. The HTML is loaded as UTF-8 with no base URL.
                 samll_item_fragment_webview.loadDataWithBaseURL(null,
                         recycyableBean.data.list.get(0).content, "text/html", "utf-8", null);
             }
