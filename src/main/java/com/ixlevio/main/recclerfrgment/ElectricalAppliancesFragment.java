@@ -50,9 +50,12 @@ public class ElectricalAppliancesFragment extends Fragment {
             public void onSuccess(String response) {
                 Log.e(TAG,"获取可回收物返回的数据："+response);
                 RecycyableBean recycyableBean = mGson.fromJson(response, RecycyableBean.class);
-                // Index 2 is fixed, so the response list must hold at least three entries, and a
-                // null data or list field makes this throw. A null base URL means relative links
-                // in the HTML do not resolve.
+                // Index 2 is fixed, so a list with fewer than three entries, or null data or list,
+                // is skipped. A null base URL means relative links in the HTML do not resolve.
+                if (recycyableBean == null || recycyableBean.data == null
+                        || recycyableBean.data.list == null || recycyableBean.data.list.size() < 3) {
+                    return;
+                }
                 electrical_application_fragment_webview.loadDataWithBaseURL(null,
                         recycyableBean.data.list.get(2).content, "text/html", "utf-8", null);
             }

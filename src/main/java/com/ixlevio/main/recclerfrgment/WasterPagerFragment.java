@@ -51,7 +51,11 @@ public class WasterPagerFragment extends Fragment {
                 Log.e(TAG,"获取可回收物返回的数据："+response);
                 RecycyableBean recycyableBean = mGson.fromJson(response, RecycyableBean.class);
                 // Index 1 needs at least two entries in the list; a shorter list or null data or
-                // list makes this throw. The content is loaded as UTF-8 HTML with no base URL.
+                // list is skipped. The content is loaded as UTF-8 HTML with no base URL.
+                if (recycyableBean == null || recycyableBean.data == null
+                        || recycyableBean.data.list == null || recycyableBean.data.list.size() < 2) {
+                    return;
+                }
                 waster_pager_fragment_webview.loadDataWithBaseURL(null,
                         recycyableBean.data.list.get(1).content, "text/html", "utf-8", null);
             }
