@@ -125,9 +125,9 @@ public class DiamondVipFragment extends Fragment {
             // shows.
             diamond_new_price_textview.setText("￥" + (is_now == 1 ? packageBean.getNew_price() : packageBean.getOriginal_price()));
             diamond_original_price.setText("￥" + packageBean.getOriginal_price());
-            // setFlags replaces all of the paint's flags rather than adding the strike-through
-            // flag to them.
-            diamond_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // The strike-through flag is added to the paint's existing flags, so the others are
+            // kept.
+            diamond_original_price.getPaint().setFlags(diamond_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             diamond_original_renew_price.setText(getResources().getString(R.string.annual_renewal_next_year) + (is_now == 1 ? packageBean.getNew_renew_price() : packageBean.getOriginal_renew_price()) + getResources().getString(R.string.yuan));
             diamond_original_price.setVisibility(is_now == 1 ? View.VISIBLE : View.GONE);
             // The first-period label depends on grid position: 0 is year, 1 is season, 2 is month.
@@ -198,7 +198,7 @@ public class DiamondVipFragment extends Fragment {
         diamond_privilege_imageview.setBackground(getResources().getDrawable(R.mipmap.ic_zshy));
         getDiamondmembers();//得到接口的数据
         // Together the two listeners keep the checkboxes mutually exclusive. payType stays 0 until
-        // one is chosen, and 0 falls into the Alipay branch when an order is placed.
+        // one is chosen; an order is paid with whichever checkbox is checked.
         diamond_wechat_check_box.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (diamond_wechat_check_box.isChecked()) {
                 payType = 1;
@@ -270,14 +270,17 @@ public class DiamondVipFragment extends Fragment {
             return;
         }
         if (currentSelectedProvince != null && currentSelectedCity != null && currentSelectedArea != null) {
+            // With neither payment box checked no order is created.
+            if (!diamond_wechat_check_box.isChecked() && !diamond_alipay_check_box.isChecked()) {
+                ToastUtils.show("请选择支付方式");
+                return;
+            }
             String id = currentSelectedPackageBean.getId() + "";
             String province_id = currentSelectedProvince.getId();
             String city_id = currentSelectedCity.getId();
             String area_id = currentSelectedArea.getId();
-            // retry(3) resubscribes on error, so one tap can send up to four order-submission
-            // requests.
+            // The order is submitted once per tap, without resubscribing on error.
             MainHttp.get().submitVIPOrder(id, province_id, city_id, area_id)
-                    .retry(3)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<SubmitVIPOrderResponseData>() {
@@ -291,11 +294,13 @@ public class DiamondVipFragment extends Fragment {
                             LogPlus.INSTANCE.e("###提交订单->" + data);
                             String money = data.getMoney();
                             String paylog = data.getPaylog();
-                            // Only payType 1 goes to WeChat; 2 and the unset 0 both go to Alipay.
-                            if (payType == 1) {//微信支付
+                            // The checked checkbox decides the method; with neither checked nothing is paid.
+                            if (diamond_wechat_check_box.isChecked()) {//微信支付
                                 doGetWechatPayParamsThenPay(money, paylog);
-                            } else {
+                            } else if (diamond_alipay_check_box.isChecked()) {
                                 getAlipayCode(money, paylog);
+                            } else {
+                                ToastUtils.show("请选择支付方式");
                             }
                         }
 
@@ -320,8 +325,8 @@ public class DiamondVipFragment extends Fragment {
      * 作用：调起微信客户端支付
      */
     private void doGetWechatPayParamsThenPay(String money, String paylog) {
-        // retry(3) can fetch the WeChat parameters up to four times. Errors are only logged, so a
-        // failed fetch leaves the user with no feedback.
+        // retry(3) can fetch the WeChat parameters up to four times. Errors are logged and shown
+        // to the user.
         MainHttp.get()
                 .getWechatPayParams(money, paylog)
                 .retry(3)
@@ -353,6 +358,7 @@ public class DiamondVipFragment extends Fragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -414,8 +420,8 @@ public class DiamondVipFragment extends Fragment {
 
     //提供浮点数据的精确度
     public static double sub(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1));
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2));
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.subtract(b2).doubleValue();
     }
 
@@ -435,6 +441,7 @@ public class DiamondVipFragment extends Fragment {
                     @Override
                     public void onFailure(String msg, Throwable e) {
                         Log.e(TAG, "获取支付宝参数失败：" + msg);
+                        ToastUtils.show(msg);
                     }
                 }
         );

@@ -175,7 +175,7 @@ public class GoldVipMembersFragment extends Fragment {
              // Without it, only the original price shows and the struck-through view is hidden.
              new_price_textview.setText("￥"+(is_now==1 ? packageBean.getNew_price(): packageBean.getOriginal_price()));//判断是否领优惠
              original_price.setText("￥"+packageBean.getOriginal_price());
-             original_price.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+             original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
              original_renew_price.setText(getResources().getString(R.string.annual_renewal_next_year)+(is_now==1 ? packageBean.getNew_renew_price(): packageBean.getOriginal_renew_price())+getResources().getString(R.string.yuan));
 
 
@@ -216,8 +216,8 @@ public class GoldVipMembersFragment extends Fragment {
 
     //计算金额差
     public static double sub(double v1, double v2) {
-        BigDecimal b1 = new BigDecimal(Double.valueOf(v1).doubleValue());
-        BigDecimal b2 = new BigDecimal(Double.valueOf(v2).doubleValue());
+        BigDecimal b1 = BigDecimal.valueOf(v1);
+        BigDecimal b2 = BigDecimal.valueOf(v2);
         return b1.subtract(b2).doubleValue();
     }
 
@@ -432,14 +432,16 @@ public class GoldVipMembersFragment extends Fragment {
             ToastUtil.show(getContext(), "请选择地区");
             return;
         }
+        if (!wechat_check_box.isChecked() && !alipay_check_box.isChecked()) {
+            ToastUtil.show(getContext(), "请选择支付方式");
+            return;
+        }
         String packageId = currentSelectedPackageBean.getId()+"";//套餐id
         String province = currentSelectedProvince.getId();//省id
         String city = currentSelectedCity.getId();//市id
         String area = currentSelectedArea.getId();//区/县id
-        // Because of retry(3), a failed submit is sent again, up to four attempts in all. The
-        // server may therefore receive the same order more than once.
+        // The order is submitted once per tap, without resubscribing on error.
         MainHttp.get().submitVIPOrder(packageId, province, city, area)
-                .retry(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SubmitVIPOrderResponseData>() {
@@ -479,7 +481,7 @@ public class GoldVipMembersFragment extends Fragment {
 
     private void  doGetWechatPayParamsThenPay( String money, String paylog){
 
-        // The same retry(3) applies, so the parameter request can run up to four times.
+        // retry(3) applies here, so the parameter request can run up to four times.
         MainHttp.get().getWechatPayParams(money, paylog)
                 .retry(3)
                 .subscribeOn(Schedulers.io())
@@ -511,6 +513,7 @@ public class GoldVipMembersFragment extends Fragment {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogPlus.INSTANCE.e("###异常->" + e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -538,6 +541,7 @@ public class GoldVipMembersFragment extends Fragment {
                     @Override
                     public void onFailure(String errorMessage, Throwable e) {
                         Log.e(TAG,"获取支付宝参数失败："+errorMessage);
+                        ToastUtils.show(errorMessage);
 
                     }
                 });

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import backend.Reply;
 import backend.User;
 import backend.VipApi;
 
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The VIP tab of MainActivity: the user, the gold and diamond memberships and buying one, switching account. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +178,26 @@ public class VIPFriendFragmentTest {
         click(tab(main, VIPFriendFragment.class).getView(), R.id.vip_service_textview);
         VIPservicefutureActivity services = Robolectric.buildActivity(VIPservicefutureActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestBackend.await(() -> services.findViewById(R.id.no_data_relativelayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aRefusedMembershipOrderIsSentOnce() throws Exception {
+        server.loginAs("13800000035");
+        AtomicInteger orders = new AtomicInteger();
+        server.backend.route("/api/vip/order", call -> Reply.fail("服务器繁忙" + orders.incrementAndGet()));
+        MainActivity main = openVipTab();
+        View gold = page(main, GoldVipMembersFragment.class, R.id.gold_vip_member_recyclerview, 3);
+        chooseRegion(gold, R.id.choose_area_relativlayout);
+        click(gold, R.id.tv_btn_submit_vip_order);
+        TestBackend.await(() -> "服务器繁忙1".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(tab(main, VIPFriendFragment.class).getView(), R.id.brick_vip_members_linearlayout);
+        View diamond = page(main, DiamondVipFragment.class, R.id.diamond_vip_member_recyclerview, 3);
+        chooseRegion(diamond, R.id.diamond_selector_city_relativelayout);
+        click(diamond, R.id.diamond_sure_pay_btn);
+        TestBackend.await(() -> "服务器繁忙2".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.settle();
+        assertEquals(2, orders.get());
     }
 
     @Test
