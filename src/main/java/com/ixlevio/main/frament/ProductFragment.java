@@ -133,8 +133,8 @@ public class ProductFragment extends Fragment {
      * 文章列表加载更多
      */
     private void doLoadMore() {
-        // The page is increased before the request and is not rolled back when the request fails,
-        // so a retry asks for the next page.
+        // The page is increased before the request and rolled back when the request fails, so a
+        // retry asks for the same page.
         page++;
         getArticlelist ( () -> smartRefreshLayout.finishLoadMore() );
 
@@ -166,7 +166,9 @@ public class ProductFragment extends Fragment {
             // is not stopped here.
             @Override
             public void onFailure(String msg, Throwable e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         } );
     }

@@ -138,6 +138,9 @@ public class EnvironmentalprotectionEncyclopediaFragment extends Fragment {
             @Override
             public void onFailure(String call, Throwable t) {
                 loadDataListener.onComplete();
+                if (page > 1) {
+                    page-- ;
+                }
             }
         });
     }
