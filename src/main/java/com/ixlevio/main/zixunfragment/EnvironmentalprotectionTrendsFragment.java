@@ -135,6 +135,9 @@ public class EnvironmentalprotectionTrendsFragment extends Fragment {
 
             @Override
             public void onFailure(String call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 loadDataListener.onComplete();
             }
         });
