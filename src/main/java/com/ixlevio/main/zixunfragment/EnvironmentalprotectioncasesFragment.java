@@ -129,6 +129,9 @@ public class EnvironmentalprotectioncasesFragment extends Fragment {
 
             @Override
             public void onFailure(String call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 loadDataListener.onComplete();
             }
         });
