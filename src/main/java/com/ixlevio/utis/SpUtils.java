@@ -34,8 +34,8 @@ public class SpUtils {
     }
 
     public static String load() {
-        // Reads key "asfff", not USER_INFO, so this does not return what saveUserInfo stored.
-        return mPreferences.getString("asfff", "");
+        // Reads key USER_INFO, so this returns what saveUserInfo stored.
+        return mPreferences.getString(USER_INFO, "");
     }
 
     public static void removeUserInfo() {
