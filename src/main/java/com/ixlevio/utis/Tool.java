@@ -45,9 +45,9 @@ public class Tool {
         if (value != null) {
             try {
                 double dNum = Double.parseDouble(value.toString());
-                // BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67499… and
-                // rounds to 2.67, not 2.68.
-                num = new BigDecimal(dNum).setScale(place, RoundingMode.HALF_UP);
+                // BigDecimal.valueOf uses the double's shortest decimal form, so 2.675 rounds
+                // to 2.68.
+                num = BigDecimal.valueOf(dNum).setScale(place, RoundingMode.HALF_UP);
                 value = num.toString();
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -85,7 +85,7 @@ public class Tool {
                 // them (5.0 becomes "5"). Negative fractions have a negative remainder, so they
                 // take the whole-number branch.
                 if (dNum % 1 > 0) {
-                    num = new BigDecimal(dNum).setScale(2, RoundingMode.HALF_UP);
+                    num = BigDecimal.valueOf(dNum).setScale(2, RoundingMode.HALF_UP);
                 } else {
                     num = new BigDecimal(dNum).setScale(0, RoundingMode.FLOOR);
                 }
