@@ -79,6 +79,7 @@ public class VideoPlayer {
      */
     public void restart() {
         currentIndex = 0;
+        videoView.stopPlayback();
         play();
     }
 
@@ -96,6 +97,11 @@ public class VideoPlayer {
      * 停止后的恢复播放
      */
     public void resume() {
+        if (isStopped && currentVideoItem != null) {
+            isStopped = false;
+            videoView.start();
+            return;
+        }
         isStopped = false;
         play();
     }

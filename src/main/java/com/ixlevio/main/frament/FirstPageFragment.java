@@ -337,7 +337,7 @@ public class FirstPageFragment extends Fragment {
         // An existing player is resumed, and only the first visit fetches the list. A new list
         // arrives only through PlayVideoEvent or resumeVideoPlayer.
         if (videoPlayer != null) {
-            videoPlayer.play();
+            videoPlayer.resume();
         } else {
             getVideoData();
         }
@@ -616,7 +616,7 @@ public class FirstPageFragment extends Fragment {
     public void onPause() {
         super.onPause();
         Log.e(TAG, "执行了onPause");
-        // Playback stops whenever the fragment leaves the foreground. onResume calls play() to
+        // Playback stops whenever the fragment leaves the foreground. onResume calls resume() to
         // continue.
         if (videoPlayer != null) {
             videoPlayer.stop();
