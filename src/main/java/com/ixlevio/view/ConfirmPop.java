@@ -41,8 +41,8 @@ public class ConfirmPop implements View.OnClickListener
     }
 
     public void showPopupWindow(View parent) {
-        // isShow blocks a second popup until agree or cancel clears it; dismissing with Back
-        // leaves it true, so later calls return early.
+        // isShow blocks a second popup until it is dismissed by agree, cancel, Back or an outside
+        // touch; while it is true, later calls return early.
         if (isShow) return;
         isShow = true;
         // Resets the value reported on agree to -1 on every show, so setLocations must be called
@@ -71,6 +71,12 @@ public class ConfirmPop implements View.OnClickListener
         // PopupWindow needs a non-null background for outside touches and Back to dismiss it.
         m_share_pop.setBackgroundDrawable(new BitmapDrawable());
         m_share_pop.setContentView(view);
+        m_share_pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isShow = false;
+            }
+        });
         // Shown before the key listener is set; the listener only gets Back while the content view
         // holds focus.
         m_share_pop.showAsDropDown(parent);
