@@ -54,10 +54,9 @@ public class NavFootView extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Each tab takes an equal share of the width: with 400 px and 4 tabs, x = 250 gives 250 /
-        // 100 = 2. With no items this divides by zero, and with fewer pixels than tabs the integer
-        // share is 0.
-        int position = (int) (event.getX() / (parentWidth / titleList.size()));
+        // Each tab takes an equal share of the width: with 400 px and 4 tabs, x = 250 gives
+        // 250 * 4 / 400 = 2. With no measured width the division by zero gives no valid index.
+        int position = (int) (event.getX() * titleList.size() / parentWidth);
         selectPage(position);
         if (mOnSelectPage != null) {
             // Fires on every touch event, not only on release, so listeners may get the same index

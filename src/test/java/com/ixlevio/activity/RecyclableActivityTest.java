@@ -35,6 +35,9 @@ public class RecyclableActivityTest {
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>小件物品</h3>"));
 
         long now = SystemClock.uptimeMillis();
+        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tabs.getWidth() - 1, 10, 0));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>电器</h3>"));
+        tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
         tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, tabs.getWidth() * 5 / 6f, 10, 0));
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>电器</h3>"));
     }
