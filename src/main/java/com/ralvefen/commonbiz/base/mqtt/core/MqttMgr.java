@@ -285,8 +285,10 @@ public class MqttMgr {
     private void allSubscribe() {
         // Passes false so the topics already saved are not put into the map a second time.
         MqttLoggerFactory.info("execute allSubscribe -- allTopics:" + GsonUtil.getInstance().parseObjToJsonStr(allTopics));
-        for (int i = 0; i < allTopics.size(); i++) {
-            subscribe(allTopics.keyAt(i), allTopics.valueAt(i), false);
+        synchronized (allTopics) {
+            for (int i = 0; i < allTopics.size(); i++) {
+                subscribe(allTopics.keyAt(i), allTopics.valueAt(i), false);
+            }
         }
     }
 
@@ -379,6 +381,9 @@ public class MqttMgr {
     public void unsubscribe(String topic) {
         try {
             MqttLoggerFactory.info("execute unsubscribe -- " + " " + topic);
+            synchronized (allTopics) {
+                allTopics.remove(topic);
+            }
             mMqttAndroidClient.unsubscribe(topic);
         } catch (Exception e) {
             MqttLoggerFactory.error(e.toString());
@@ -392,6 +397,9 @@ public class MqttMgr {
     public void unsubscribe(String[] topic) {
         try {
             MqttLoggerFactory.info("execute unsubscribe -- " + " " + Arrays.toString(topic));
+            synchronized (allTopics) {
+                allTopics.removeAll(Arrays.asList(topic));
+            }
             mMqttAndroidClient.unsubscribe(topic);
         } catch (Exception e) {
             MqttLoggerFactory.error(e.toString());
@@ -485,7 +493,7 @@ public class MqttMgr {
             });
         } catch (Exception e) {
             if (dlcMqttActionListener != null)
-                dlcMqttActionListener.onFailure(new DlcMqttToken(), e.getCause());
+                dlcMqttActionListener.onFailure(new DlcMqttToken(), e);
             MqttLoggerFactory.error("publish-->>Exception:" + e.toString());
         }
     }
@@ -528,8 +536,9 @@ public class MqttMgr {
      * @return 是否存在该消息
      */
     private boolean isHasMessage(MqttMessage mqttMessage) {
-        // When checking is off, every message is delivered.
-        if (!isDuplicate)
+        // When checking is off, every message is delivered. QoS 0 messages all carry id 0, so
+        // they are not checked.
+        if (!isDuplicate || mqttMessage.getQos() == 0)
             return false;
         boolean isHas = false;
         synchronized (mMqttMessageData) {

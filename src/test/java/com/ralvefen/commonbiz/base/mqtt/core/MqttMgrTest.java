@@ -107,16 +107,20 @@ public class MqttMgrTest {
     public void aMessageArrivingTwiceInsideTheWindowIsDeliveredOnce() throws InterruptedException {
         mgr.setDuplicate(true);
         mgr.setDuplicateOutTimeSeconds(1);
-        assertTrue(mgr.subscribe(TOPIC, 0));
-        mgr.publish(TOPIC, 0, "again".getBytes());
-        mgr.publish(TOPIC, 0, "again".getBytes());
+        assertTrue(mgr.subscribe(TOPIC, 1));
+        mgr.publish(TOPIC, 1, "again".getBytes());
+        mgr.publish(TOPIC, 1, "again".getBytes());
         await(() -> arrived.size() == 1);
         pump(1200);
         // past the window the same message is new again
-        mgr.publish(TOPIC, 0, "again".getBytes());
+        mgr.publish(TOPIC, 1, "again".getBytes());
         await(() -> arrived.size() == 2);
+        // QoS 0 messages all carry id 0 and are never taken for copies
+        mgr.publish(TOPIC, 0, "once".getBytes());
+        mgr.publish(TOPIC, 0, "twice".getBytes());
+        await(() -> arrived.size() == 4);
         pump(300);
-        assertEquals(List.of("again", "again"), arrived);
+        assertEquals(List.of("again", "again", "once", "twice"), arrived);
     }
 
     static class Drop {
