@@ -96,12 +96,11 @@ public class AsyncServicesProxy {
             if (TextUtils.isEmpty(threadName))
                 threadName = "async-services-thread";
             mWriteThread = new HandlerThread(threadName);
-        }
-        // start is called on every startTask call; a HandlerThread that has already been started
-        // throws if started again.
-        mWriteThread.start();
-        if (mSendScheduler == null)
+            // start is called only for a newly created thread; a HandlerThread that has already
+            // been started throws if started again.
+            mWriteThread.start();
             mSendScheduler = AndroidSchedulers.from(mWriteThread.getLooper());
+        }
 
         // isStart keeps the read thread from being started twice.
         if (!isStart) {
@@ -110,7 +109,8 @@ public class AsyncServicesProxy {
         }
         // Registering is needed for ReadMessageEvent to receive posted results; EventBus throws if
         // the same object is registered twice.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -123,6 +123,8 @@ public class AsyncServicesProxy {
                 mReadThread.close();
             if (mWriteThread != null)
                 mWriteThread.quit();
+            mReadThread = null;
+            mWriteThread = null;
             isStart = false;
         }
     }
@@ -132,7 +134,7 @@ public class AsyncServicesProxy {
      *
      * @param cmdPack 指令数据
      */
-    public void send(final CmdPack cmdPack, SendResultCallback sendResultCallback) {
+    public synchronized void send(final CmdPack cmdPack, SendResultCallback sendResultCallback) {
         long cmdPackTime = System.currentTimeMillis();
         SerialPortLoggerFactory.info("cmdPackTime=" + cmdPackTime + ",cmd=" + cmdPack.getDestinationAddress());
         // While a command is in flight, new commands only join the queue; the timeout check then

@@ -89,6 +89,8 @@ public class AsyncServicesProxyTest {
 
     @Test
     public void queuedCommandsGetTheirAnswersPastTheHeartbeat() throws InterruptedException {
+        proxy.stopTask();
+        proxy.startTask("serial"); // a stopped proxy starts again
         proxy.send(new CmdPack(5, new byte[]{0x10}, List.of(new byte[]{0x11}), 1000, 0), recorder);
         proxy.send(new CmdPack(6, new byte[]{0x10}, List.of(new byte[]{0x11}), 1000, 10), recorder);
         assertEquals(List.of("start 5", "success 5 AA1107", "start 6", "success 6 AA1107"), take(4));
