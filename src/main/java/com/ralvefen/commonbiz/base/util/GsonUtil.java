@@ -59,7 +59,7 @@ public class GsonUtil {
         try {
             json = mGSon.toJson(object);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("GsonUtil", Log.getStackTraceString(e));
         }
         return json;
     }
@@ -79,7 +79,7 @@ public class GsonUtil {
             // Malformed JSON or a type mismatch is caught and also yields null.
             obj = mGSon.fromJson(jsonStr, clazz);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("GsonUtil", Log.getStackTraceString(e));
         }
         return obj;
     }
@@ -103,7 +103,7 @@ public class GsonUtil {
         try {
             obj = mGSon.fromJson(json, clazz);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("GsonUtil", Log.getStackTraceString(e));
         }
         return obj;
     }
@@ -123,7 +123,7 @@ public class GsonUtil {
         try {
             obj = mGSon.fromJson(json, clazz);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("GsonUtil", Log.getStackTraceString(e));
         }
         return obj;
     }
