@@ -2,6 +2,8 @@ package com.ralvefen.commonbiz.base.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
     /**
@@ -61,10 +63,10 @@ public class NumberUtils {
     public static double formatNumberReturnDouble(Object value, String pattern) {
         double valueString = 0;
         if (value != null) {
-            DecimalFormat df = new DecimalFormat(pattern);
+            DecimalFormat df = new DecimalFormat(pattern, new DecimalFormatSymbols(Locale.US));
             df.setRoundingMode(RoundingMode.HALF_UP);
-            // Parsing back assumes a '.' decimal separator; a locale using ',' makes
-            // Double.valueOf throw.
+            // Locale.US symbols keep a '.' decimal separator on every device, so
+            // Double.valueOf can parse the text back.
             valueString = Double.valueOf(df.format(value));
         }
         return valueString;
