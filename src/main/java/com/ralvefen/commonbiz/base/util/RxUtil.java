@@ -60,10 +60,12 @@ public class RxUtil {
         // Only the subscription runs on the handler thread; the timer itself emits on RxJava's
         // computation scheduler, so onComplete runs there, not on the main thread.
         Observable.timer(timeInterval, timeUnit).subscribeOn(mSendScheduler).subscribe(new Observer<Long>() {
+            private Disposable mDisposable;
+
             @Override
             public void onSubscribe(Disposable d) {
-                // Disposables are added but this class never clears or disposes them, so the set
-                // grows with every call.
+                // Disposables are added here and removed once the timer completes or fails.
+                mDisposable = d;
                 compositeDisposable.add(d);
             }
 
@@ -75,11 +77,12 @@ public class RxUtil {
             // Errors are ignored, so the callback does not run if the timer fails.
             @Override
             public void onError(Throwable e) {
-
+                compositeDisposable.delete(mDisposable);
             }
 
             @Override
             public void onComplete() {
+                compositeDisposable.delete(mDisposable);
                 if (delayCallback != null) {
                     delayCallback.onComplete();
                 }
