@@ -547,23 +547,23 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
         // 填充主数据
         choose_type_parent_recyclerview = (RecyclerView) contentView.findViewById(R.id.choose_type_parent_recyclerview);
         mTvCategoryMemo = (TextView) contentView.findViewById(R.id.tv_category_memo);
-        LinearLayoutManager ladidhgfoijow = new LinearLayoutManager(this);
-        ladidhgfoijow.setOrientation(LinearLayoutManager.HORIZONTAL);
-        choose_type_parent_recyclerview.setLayoutManager(ladidhgfoijow);
+        LinearLayoutManager typeLayoutManager = new LinearLayoutManager(this);
+        typeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        choose_type_parent_recyclerview.setLayoutManager(typeLayoutManager);
         choose_type_parent_recyclerview.setAdapter(fillappointAdapter);
 
         // 填充子 分类
         choose_sub_type_recyclerview = (RecyclerView) contentView.findViewById(R.id.choose_sub_type_recyclerview);
-        LinearLayoutManager ladqwdqsqwegfoijow = new LinearLayoutManager(this);
-        ladqwdqsqwegfoijow.setOrientation(LinearLayoutManager.HORIZONTAL);
-        choose_sub_type_recyclerview.setLayoutManager(ladqwdqsqwegfoijow);
+        LinearLayoutManager subTypeLayoutManager = new LinearLayoutManager(this);
+        subTypeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        choose_sub_type_recyclerview.setLayoutManager(subTypeLayoutManager);
         choose_sub_type_recyclerview.setAdapter(fillsubAdapter);
 
         //规格  sizeRv
         sizeRv = (RecyclerView) contentView.findViewById(R.id.choose_size_recyclerview);
-        LinearLayoutManager asdaswewfoijow = new LinearLayoutManager(this);
-        asdaswewfoijow.setOrientation(LinearLayoutManager.HORIZONTAL);
-        sizeRv.setLayoutManager(asdaswewfoijow);
+        LinearLayoutManager sizeLayoutManager = new LinearLayoutManager(this);
+        sizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        sizeRv.setLayoutManager(sizeLayoutManager);
         sizeRv.setAdapter(sizeAdapter);
 
 
