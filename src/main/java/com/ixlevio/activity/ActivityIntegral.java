@@ -31,7 +31,7 @@ import java.util.List;
 public class ActivityIntegral extends BaseSimpleActivity {
 
     String asb;
-    double asbs = 0;
+    double totalPoints = 0;
     /**
      * Defaults to 1, matching the WeChat box checked in onCreate, so a submit with no method
      * tapped goes to WeChat.
@@ -63,7 +63,7 @@ public class ActivityIntegral extends BaseSimpleActivity {
         alipay = getIntent().getIntExtra("alipay",0);
         wechatapp = getIntent().getIntExtra("wechatapp",0);
         tvIntegral.setText(asb);
-        asbs = Double.parseDouble(asb);
+        totalPoints = Double.parseDouble(asb);
         // The check boxes are disabled so only the row clicks change the choice, which keeps both
         // boxes in step with relative.
         wechatCheckBox.setEnabled(false);
@@ -84,21 +84,21 @@ public class ActivityIntegral extends BaseSimpleActivity {
                 break;
             case R.id.tv_btn_submit_vip_order:
                 //提交积分提现
-                double yyyy;
+                double points;
                 try {
-                    yyyy = Double.parseDouble( specialRequirementsCanBeDescribedTextviewService.getText().toString().trim());
+                    points = Double.parseDouble( specialRequirementsCanBeDescribedTextviewService.getText().toString().trim());
                 } catch (NumberFormatException e) {
                     Toast.makeText(this,"请输入正确的积分数量",Toast.LENGTH_LONG).show();
                     return;
                 }
 
-                // Example: with asbs 50, an entry of 60 is rejected here, 0 or -5 is rejected by
+                // Example: with totalPoints 50, an entry of 60 is rejected here, 0 or -5 is rejected by
                 // the next check, and 50 is sent.
-                if(asbs<yyyy){
+                if(totalPoints<points){
                     Toast.makeText(this,"积分兑换数量大于你的总积分，请重新输入",Toast.LENGTH_LONG).show();
                     return;
                 }
-                if(yyyy<=0){
+                if(points<=0){
                     Toast.makeText(this,"积分数量要大于0，请重新输入",Toast.LENGTH_LONG).show();
                     return;
                 }
