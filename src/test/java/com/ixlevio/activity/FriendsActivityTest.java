@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Friends: add by phone and accept, transfer points, delete. Also the helpers of issue 9's tests. */
+/** Friends: add by phone and accept, transfer points, delete. Also the helpers that the invitation and gift-certificate tests use. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsActivityTest {
 
