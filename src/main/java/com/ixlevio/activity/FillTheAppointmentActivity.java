@@ -532,11 +532,11 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
         // are wired up.
         getDoortodoorrecycergoods();
 
-        final TextView cancle_choose_type_dialog_textview = (TextView) contentView.findViewById(R.id.cancle_choose_type_dialog_textview);
-        final TextView sure_choose_type_dialog_textview = (TextView) contentView.findViewById(R.id.sure_choose_type_dialog_textview);
-        final CheckBox is_it_a_large_item_checkboxs = (CheckBox) contentView.findViewById(R.id.is_it_a_large_item_checkboxs);
+        final TextView cancle_choose_type_dialog_textview = contentView.findViewById(R.id.cancle_choose_type_dialog_textview);
+        final TextView sure_choose_type_dialog_textview = contentView.findViewById(R.id.sure_choose_type_dialog_textview);
+        final CheckBox is_it_a_large_item_checkboxs = contentView.findViewById(R.id.is_it_a_large_item_checkboxs);
 
-        LinearLayout is_it_a_large_item_relativelayout = (LinearLayout) contentView.findViewById(R.id.is_it_a_large_item_relativelayout);
+        LinearLayout is_it_a_large_item_relativelayout = contentView.findViewById(R.id.is_it_a_large_item_relativelayout);
         // This local row shadows the activity field of the same name. It is the dialog's own
         // large-item row, hidden in the same priced type-"3" case as in onCreate.
         if (type.equalsIgnoreCase("3")) {
@@ -545,22 +545,22 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
             }
         }
         // 填充主数据
-        choose_type_parent_recyclerview = (RecyclerView) contentView.findViewById(R.id.choose_type_parent_recyclerview);
-        mTvCategoryMemo = (TextView) contentView.findViewById(R.id.tv_category_memo);
+        choose_type_parent_recyclerview = contentView.findViewById(R.id.choose_type_parent_recyclerview);
+        mTvCategoryMemo = contentView.findViewById(R.id.tv_category_memo);
         LinearLayoutManager typeLayoutManager = new LinearLayoutManager(this);
         typeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         choose_type_parent_recyclerview.setLayoutManager(typeLayoutManager);
         choose_type_parent_recyclerview.setAdapter(fillappointAdapter);
 
         // 填充子 分类
-        choose_sub_type_recyclerview = (RecyclerView) contentView.findViewById(R.id.choose_sub_type_recyclerview);
+        choose_sub_type_recyclerview = contentView.findViewById(R.id.choose_sub_type_recyclerview);
         LinearLayoutManager subTypeLayoutManager = new LinearLayoutManager(this);
         subTypeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         choose_sub_type_recyclerview.setLayoutManager(subTypeLayoutManager);
         choose_sub_type_recyclerview.setAdapter(fillsubAdapter);
 
         //规格  sizeRv
-        sizeRv = (RecyclerView) contentView.findViewById(R.id.choose_size_recyclerview);
+        sizeRv = contentView.findViewById(R.id.choose_size_recyclerview);
         LinearLayoutManager sizeLayoutManager = new LinearLayoutManager(this);
         sizeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         sizeRv.setLayoutManager(sizeLayoutManager);

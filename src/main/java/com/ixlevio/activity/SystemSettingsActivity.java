@@ -142,16 +142,16 @@ public class SystemSettingsActivity extends BaseSimpleActivity {
         lp.width = width;
         window.setAttributes(lp);
 
-        TextView cancleDialogText = (TextView) layout.findViewById(R.id.language_cancle_type_dialog_textview);
-        TextView sureDialogText = (TextView) layout.findViewById(R.id.language_sure_choose_type_dialog_textview);
-        RelativeLayout chinese_language_relativelayout = (RelativeLayout) layout.findViewById(R.id.chinese_language_relativelayout);
-        RelativeLayout language_english_relativelayout = (RelativeLayout) layout.findViewById(R.id.language_english_relativelayout);
-        RelativeLayout language_auto_relativelayout = (RelativeLayout) layout.findViewById(R.id.language_auto_relativelayout);
-        RelativeLayout rl_chinese_traditional = (RelativeLayout) layout.findViewById(R.id.rl_chinese_traditional);
-        TextView chinese_language_textview = (TextView) layout.findViewById(R.id.chinese_language_textview);
-        TextView english_lauguage_textview = (TextView) layout.findViewById(R.id.english_lauguage_textview);
-        TextView auto_lauguage_textview = (TextView) layout.findViewById(R.id.auto_lauguage_textview);
-        TextView tv_chinese_traditional = (TextView) layout.findViewById(R.id.tv_chinese_traditional);
+        TextView cancleDialogText = layout.findViewById(R.id.language_cancle_type_dialog_textview);
+        TextView sureDialogText = layout.findViewById(R.id.language_sure_choose_type_dialog_textview);
+        RelativeLayout chinese_language_relativelayout = layout.findViewById(R.id.chinese_language_relativelayout);
+        RelativeLayout language_english_relativelayout = layout.findViewById(R.id.language_english_relativelayout);
+        RelativeLayout language_auto_relativelayout = layout.findViewById(R.id.language_auto_relativelayout);
+        RelativeLayout rl_chinese_traditional = layout.findViewById(R.id.rl_chinese_traditional);
+        TextView chinese_language_textview = layout.findViewById(R.id.chinese_language_textview);
+        TextView english_lauguage_textview = layout.findViewById(R.id.english_lauguage_textview);
+        TextView auto_lauguage_textview = layout.findViewById(R.id.auto_lauguage_textview);
+        TextView tv_chinese_traditional = layout.findViewById(R.id.tv_chinese_traditional);
         // Highlights the stored language on open. A name that matches none of the four cases
         // leaves all labels in their layout colours and leaves selectedLanguage unchanged.
         switch (languagetext) {

@@ -63,12 +63,12 @@ public class TransferPointDialog extends Dialog {
         // get the Refferances of views
         View localView = LayoutInflater.from(getContext()).inflate(R.layout.transfer_point_dialog_layout, null);
 
-        one_hundred_point_btn = (Button) localView.findViewById(R.id.one_hundred_point_btn);
-        two_hundred_point_btn = (Button) localView.findViewById(R.id.two_hundred_point_btn);
-        three_hundred_point_btn = (Button) localView.findViewById(R.id.three_hundred_point_btn);
-        cancle_jifen_dialog_btn = (Button) localView.findViewById(R.id.cancle_jifen_dialog_btn);
-        sure_jifen_dialog_btn = (Button) localView.findViewById(R.id.sure_jifen_dialog_btn);
-        curremt_jifen_textview = (TextView) localView.findViewById(R.id.curremt_jifen_textview);
+        one_hundred_point_btn = localView.findViewById(R.id.one_hundred_point_btn);
+        two_hundred_point_btn = localView.findViewById(R.id.two_hundred_point_btn);
+        three_hundred_point_btn = localView.findViewById(R.id.three_hundred_point_btn);
+        cancle_jifen_dialog_btn = localView.findViewById(R.id.cancle_jifen_dialog_btn);
+        sure_jifen_dialog_btn = localView.findViewById(R.id.sure_jifen_dialog_btn);
+        curremt_jifen_textview = localView.findViewById(R.id.curremt_jifen_textview);
 
         positiveButton = (Button)localView. findViewById(R.id.sure_jifen_dialog_btn);
         negativeButton = (Button)localView. findViewById(R.id.cancle_jifen_dialog_btn);

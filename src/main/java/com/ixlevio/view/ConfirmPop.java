@@ -50,7 +50,7 @@ public class ConfirmPop implements View.OnClickListener
         locations =-1;
         m_share_pop = new PopupWindow(m_activity);
         View view = m_activity.getLayoutInflater().inflate(R.layout.item_confirm_pop_tow, null);
-        TextView cv_Match = (TextView) view.findViewById(R.id.cv_Match);
+        TextView cv_Match = view.findViewById(R.id.cv_Match);
         TextView cv_Cancel = (TextView) view
                 .findViewById(R.id.cv_Cancel);
         TextView cv_content = (TextView) view
