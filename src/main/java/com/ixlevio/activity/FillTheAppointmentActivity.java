@@ -179,7 +179,7 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
         public void onBindViewHolder(final CommonHolder holder, final int position) {
             final FillAppiontBean.DataBean dataBean = fillappointAdapter.getItem(position);
             final TextView show_categray_textviews = (TextView) holder.getView(R.id.show_categray_textview);
-            View choose_true_views = (View) holder.getView(R.id.choose_true_view);
+            View choose_true_views = holder.getView(R.id.choose_true_view);
             show_categray_textviews.setText(dataBean.getTitle());
 
             // Binding the highlighted row also pushes that category's cached subcategory list into
@@ -525,7 +525,7 @@ public class FillTheAppointmentActivity extends BaseSimpleActivity {
         lp.x = 0;
         lp.y = 0;
         // The window is as wide as the screen, so the bottom sheet spans edge to edge.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         dialogWindow.setAttributes(lp);
         // The request is sent before the lists are attached. Its callback writes to the adapter
         // fields, so it makes no difference whether the response arrives before or after the lists

@@ -570,7 +570,7 @@ public class GoldVipMembersFragment extends Fragment {
         @Override
         protected void onPostExecute(Map<String, String> result) {
 
-            PayResult payResult = new PayResult((Map<String, String>) result);
+            PayResult payResult = new PayResult(result);
             String resultInfo = payResult.getResult();
             String resultStatus = payResult.getResultStatus();
             Log.i("lgq支付宝支付响应状态",resultStatus);
