@@ -51,9 +51,9 @@ public class ConfirmPop implements View.OnClickListener
         m_share_pop = new PopupWindow(m_activity);
         View view = m_activity.getLayoutInflater().inflate(R.layout.item_confirm_pop_tow, null);
         TextView cv_Match = view.findViewById(R.id.cv_Match);
-        TextView cv_Cancel = (TextView) view
+        TextView cv_Cancel = view
                 .findViewById(R.id.cv_Cancel);
-        TextView cv_content = (TextView) view
+        TextView cv_content = view
                 .findViewById(R.id.cv_content);
         String str="请你务必审慎阅读、充分理解“隐私政策”各条款，包括但不限于：为了向你提供更好的服务，让您有更好的用户体验，我们需要收集您的设备信息，操作日志等个人信息。请你先阅读<font color='#007AFF'><small>《隐私政策》</small></font>了解详细信息。如你同意，请点击“同意”开始接受我们的服务";
         cv_content.setText(Html.fromHtml(str));
