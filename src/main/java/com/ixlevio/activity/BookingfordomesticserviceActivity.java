@@ -163,12 +163,13 @@ public class BookingfordomesticserviceActivity extends BaseSimpleActivity {
                     String doornum = data.getStringExtra("doornum");
                     booking_appoint_name_textview.setText(username);
                     contact_telephone_texview.setText(phone);
-                    // This only updates the labels. addressId keeps the value from getAddress, so
-                    // the submitted address id does not follow this choice.
+                    // The choice is saved on the server, so getAddress fetches it again for the
+                    // submitted address id.
                     contact_dital_address_texview.setText(address + ditail + doornum);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                getAddress();
                 break;
             default:
                 break;

@@ -280,10 +280,15 @@ public class FeedBackActivity extends BaseSimpleActivity implements ImageFeedbac
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (images != null) {
 
-                    // This branch adds the returned preview list onto selImageList rather than
-                    // replacing it, and it uploads nothing and removes nothing from imagelist.
+                    // The preview returns the images that remain: they replace the selection,
+                    // and their uploads replace the earlier ones, so a deleted image is not sent.
+                    selImageList.clear();
                     selImageList.addAll(images);
                     imageFeedbackPickerAdapter.setImages(selImageList);
+                    imagelist.clear();
+                    for (int i = 0; i < images.size(); i++) {
+                        UploadPhoto(images.get(i).path);
+                    }
                 }
             }
         }

@@ -9,7 +9,9 @@
  */
 package com.ixlevio.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,6 +140,12 @@ public class HelpCenterActivity extends BaseSimpleActivity {
                 callPhoneDialog.setOnPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // Without the CALL_PHONE permission the call throws, so it is asked for
+                        // first and the dialog stays open for a second tap once it is granted.
+                        if (ContextCompat.checkSelfPermission(HelpCenterActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(HelpCenterActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Uri data = Uri.parse("tel:" + "10000000000");
                         // ACTION_CALL places the call directly instead of opening the dialer, so
                         // the dialog's positive button is the only route to it.
@@ -173,10 +183,13 @@ public class HelpCenterActivity extends BaseSimpleActivity {
             public void onSuccess(String s) {
 
                 Log.e(TAG, "获取帮助中心数据成功：" + s);
-                // Assumes the JSON maps onto CommonProbleaBean with data.list. The new list
-                // replaces any previous data, and then the adapter is attached, or attached again
-                // on a later call.
+                // The JSON maps onto CommonProbleaBean with data.list; an error reply has no data
+                // and keeps the list as it was. The new list replaces any previous data, and then
+                // the adapter is attached, or attached again on a later call.
                 CommonProbleaBean commonProbleaBean = mGson.fromJson(s, CommonProbleaBean.class);
+                if (commonProbleaBean.getData() == null) {
+                    return;
+                }
                 mHelpcenterCommomProblemAdapter.setNewData(commonProbleaBean.getData().getList());
                 help_center_common_problem_recyclerview.setAdapter(mHelpcenterCommomProblemAdapter);
 

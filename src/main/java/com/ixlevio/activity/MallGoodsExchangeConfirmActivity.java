@@ -133,8 +133,8 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
 
     @OnClick(R.id.tv_to_order_pay)
     public void onToOrderPay() {
-            // A choice made in AddressChooseActivity changes only the displayed text. This check
-            // and the address id sent below depend solely on addressBean from getAddress.
+            // A choice made in AddressChooseActivity is saved on the server and fetched again by
+            // getAddress, so this check and the address id sent below follow it.
             if (addressBean == null) {
                 ToastUtils.show("请选择收货地址");
                 return;
@@ -195,6 +195,7 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            getAddress();
         }
     }
 
@@ -222,6 +223,7 @@ public class MallGoodsExchangeConfirmActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg, Throwable e) {
+                ToastUtils.show(msg);
             }
         });
     }

@@ -269,13 +269,13 @@ class MapChooseAddrActivity : Activity(),View.OnClickListener,LocationSource,
         query?.setExtensions("all")
         poiSearch = PoiSearch(this, query)
         poiSearch?.setOnPoiSearchListener(this);
-        // An empty keyword searches around the current camera centre (lat, lon) with radius 0; a
+        // An empty keyword searches within 3000 m of the current camera centre (lat, lon); a
         // non-empty keyword clears the bound so the search is not tied to the map position.
         if (TextUtils.isEmpty(keyWord)) {
             poiSearch?.setBound(
                 PoiSearch.SearchBound(
                     LatLonPoint(lat, lon),
-                    0,
+                    3000,
                     true
                 )
             )// 设置搜索区域的中心点，以及区域的半径

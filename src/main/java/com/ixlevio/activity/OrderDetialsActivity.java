@@ -9,7 +9,9 @@
  */
 package com.ixlevio.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -21,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -333,6 +337,12 @@ public class OrderDetialsActivity extends BaseSimpleActivity {
                 // has succeeded. ACTION_CALL places the call directly instead of opening the
                 // dialer, which needs the CALL_PHONE permission.
                 if (orderDetialBean == null) {
+                    break;
+                }
+                // Without the permission the call throws, so it is asked for first; the next tap
+                // calls once it is granted.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     break;
                 }
                 Uri uri = Uri.parse("tel:" + orderDetialBean.getData().getHuishouyuan().getMobile());

@@ -107,8 +107,8 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                // The button stays disabled until a recognition succeeds; upload or recognition
-                // failure leaves it disabled.
+                // The button stays disabled until the recognition ends; a failed save, upload or
+                // recognition enables it again.
                 take_photo_btn.setEnabled(false);
 
                 takePhoto();//调用拍照方法
@@ -179,8 +179,8 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
     };
 
     /**
-     * Writes the JPEG bytes under a new UUID name and then starts the upload from that path. Any
-     * exception is only printed, so a failed write skips the upload.
+     * Writes the JPEG bytes under a new UUID name and then starts the upload from that path. A
+     * failed write skips the upload and ends the attempt.
      */
     public void saveFile(byte[] data) {
         FileOutputStream outputStream = null;
@@ -202,6 +202,7 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
         } catch (Exception e) {
 
             e.printStackTrace();
+            onRecognitionFailed("照片保存失败");
         } finally {
             try {
                 if (outputStream != null) {
@@ -237,6 +238,7 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
             executeRequest(request);
         } catch (Exception e) {
             e.printStackTrace();
+            onRecognitionFailed("上传失败");
         }
 
 
@@ -244,17 +246,19 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
 
     public void executeRequest(Request request) {
         OkHttpClient client = new OkHttpClient();
-        // Callbacks run on an OkHttp worker thread, not the main thread. A network failure does
-        // nothing, so the progress bar stays visible.
+        // Callbacks run on an OkHttp worker thread, not the main thread, so a failure ends the
+        // attempt on the main thread.
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> onRecognitionFailed("上传失败"));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                String json = null;
                 try {
-                    String json = response.body().string();
+                    json = response.body().string();
                     JSONObject jsonObject = new JSONObject(json);
                     String msgdata = jsonObject.getString("data");
                     Log.e(TAG, "上传图片成功：" + msgdata);
@@ -264,9 +268,9 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
                     String fullurl = Urls.getFullUrl(msgurl);
                     UploadImgRecognition(fullurl);
                 } catch (Exception e) {
-                    // On a parse failure the body has already been read once above, so reading it
-                    // again here can throw.
-                    Log.e(TAG, "图片加载视频：" + response.body().string());
+                    // The body can be read only once, so the text read above is logged.
+                    Log.e(TAG, "图片加载视频：" + json);
+                    runOnUiThread(() -> onRecognitionFailed("上传失败"));
                 }
             }
         });
@@ -294,8 +298,16 @@ public class RecognizeCategoryByTakePhotoActivity extends AppCompatActivity {
             @Override
             public void onFailure(String result, Throwable e) {
                 Log.e(TAG, "获取到图像识别返回结果失败:" + imageurl);
+                onRecognitionFailed("识别失败");
             }
         });
 
+    }
+
+    /** Ends a failed attempt: the progress bar goes and the button takes another photo. */
+    private void onRecognitionFailed(String msg) {
+        upload_progress_bar.setVisibility(View.INVISIBLE);
+        take_photo_btn.setEnabled(true);
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

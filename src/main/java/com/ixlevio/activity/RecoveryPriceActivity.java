@@ -1,6 +1,8 @@
 package com.ixlevio.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,6 +129,12 @@ public class RecoveryPriceActivity extends BaseSimpleActivity {
                     public void onClick(View v) {
                         // ACTION_CALL dials directly rather than opening the dialer, which needs
                         // the CALL_PHONE permission at runtime.
+                        // Without it the call throws, so it is asked for first and the dialog
+                        // stays open for a second tap once it is granted.
+                        if (ContextCompat.checkSelfPermission(RecoveryPriceActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(RecoveryPriceActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                            return;
+                        }
                         Uri uri = Uri.parse("tel:" + recovery_costomer_tele_tv.getText().toString());
                         Intent intent = new Intent(Intent.ACTION_CALL,uri);
                         startActivity(intent);

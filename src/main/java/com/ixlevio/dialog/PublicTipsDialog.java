@@ -67,6 +67,7 @@ public class PublicTipsDialog extends Dialog {
         mMessage = findViewById(R.id.message);
         mSure = findViewById(R.id.sure);
         imageView = findViewById(R.id.ivImage);
+        tvStatus = findViewById(R.id.tvStatus);
         mSure.setText("确定");
         mSure.setOnClickListener(new View.OnClickListener() {
             @Override

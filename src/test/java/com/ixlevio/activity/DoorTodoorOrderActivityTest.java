@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -85,6 +86,7 @@ public class DoorTodoorOrderActivityTest {
         assertEquals("纸板箱", ((TextView) ((RecyclerView) detail.findViewById(R.id.recycler_order_list_recyclerview))
                 .getChildAt(0).findViewById(R.id.recycler_goods_name_textview)).getText().toString());
 
+        shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.contact_rider_btn);
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

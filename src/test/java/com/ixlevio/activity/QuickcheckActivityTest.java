@@ -23,6 +23,8 @@ import com.ixlevio.TestBackend;
 import com.ixlevio.main.quickcheckfagment.HarmFulWasterFragment;
 import com.ixlevio.main.quickcheckfagment.RecyclableFragment;
 
+import backend.Reply;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +150,20 @@ public class QuickcheckActivityTest {
         TestBackend.await(() -> result.getText().toString().equals("电池\n"));
         assertEquals("拍照成功", ShadowToast.getTextOfLatestToast());
         assertTrue(takePhoto.isEnabled());
+    }
+
+    @Test
+    @Config(shadows = PhotoCamera.class)
+    public void anUploadReplyOfAnotherShapeLetsAnotherPhotoBeTaken() {
+        server.backend.route("/api/common/upload", call -> Reply.fail("上传失败"));
+        QuickcheckActivity quickcheck = open(2);
+        quickcheck.findViewById(R.id.iv_to_photo_recognize).performClick();
+        RecognizeCategoryByTakePhotoActivity activity = next(quickcheck, RecognizeCategoryByTakePhotoActivity.class);
+
+        View takePhoto = activity.findViewById(R.id.take_photo_btn);
+        takePhoto.performClick();
+        TestBackend.await(takePhoto::isEnabled);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.upload_progress_bar).getVisibility());
     }
 }

@@ -2,9 +2,11 @@ package com.ixlevio.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Reply;
 import backend.User;
 
 import com.ixlevio.R;
@@ -29,6 +32,7 @@ import com.ixlevio.main.frament.VIPFriendFragmentTest;
 import com.ixlevio.main.vipfragment.GoldVipMembersFragment;
 import com.ixlevio.utis.DeviceHelper;
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -177,9 +181,10 @@ public class SettingsAndSupportTest {
     @Test
     public void feedbackWithAPhotoIsStored() throws Exception {
         User user = server.loginAs("13800000012");
-        File picture = folder.newFile("a.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        for (String name : new String[]{"a.png", "b.png"}) {
+            try (FileOutputStream out = new FileOutputStream(folder.newFile(name))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         System.setProperty("imagepicker.dir", folder.getRoot().getPath());
 
@@ -187,14 +192,26 @@ public class SettingsAndSupportTest {
         click(feedback.findViewById(R.id.other_relativelayout));
         ((EditText) feedback.findViewById(R.id.input_feed_back_edittext)).setText("箱子满了");
         ((EditText) feedback.findViewById(R.id.telephone_input_edittext)).setText("13900000000");
-        click(((RecyclerView) feedback.findViewById(R.id.recyclerView)).getChildAt(0));
-        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
-        GridView grid = picker.findViewById(R.id.imagepicker_grid);
-        grid.performItemClick(null, 0, 0);
-        click(picker.findViewById(R.id.imagepicker_confirm));
-        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView photos = feedback.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 2; i++) {
+            click(photos.getChildAt(i)); // the add tile, after the photos picked
+            Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            Activity picker = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+            GridView grid = picker.findViewById(R.id.imagepicker_grid);
+            grid.performItemClick(null, i, i);
+            click(picker.findViewById(R.id.imagepicker_confirm));
+            shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            int picked = i + 1;
+            TestBackend.await(() -> feedback.imagelist.size() == picked);
+        }
+        // the first photo is deleted in its preview: one photo stays, shown once and sent
+        click(photos.getChildAt(0));
+        Intent preview = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        Activity previewer = Robolectric.buildActivity(ImagePreviewDelActivity.class, preview).setup().get();
+        click(previewer.findViewById(R.id.imagepicker_delete));
+        shadowOf(feedback).receiveResult(preview, shadowOf(previewer).getResultCode(), shadowOf(previewer).getResultIntent());
         TestBackend.await(() -> feedback.imagelist.size() == 1);
+        assertEquals(2, photos.getAdapter().getItemCount());
 
         click(feedback.findViewById(R.id.commot_feedback_btn));
         TestBackend.await(feedback::isFinishing);
@@ -233,9 +250,23 @@ public class SettingsAndSupportTest {
 
         click(help.findViewById(R.id.call_phone_relativelayout));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDetermine));
+        // without the call permission it is asked for and nothing is called yet
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(help).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(help).getNextStartedActivity().getAction());
+        assertNull(shadowOf(help).getNextStartedActivity());
+        shadowOf(help.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnDetermine));
         Intent call = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:10000000000", call.getDataString());
+    }
+
+    @Test
+    public void helpCenterKeepsAnEmptyListWhenTheServerRefuses() {
+        server.backend.route("/api/help/list", call -> Reply.fail("服务器繁忙"));
+        HelpCenterActivity help = start(HelpCenterActivity.class);
+        TestBackend.settle();
+        assertNull(((RecyclerView) help.findViewById(R.id.help_center_common_problem_recyclerview)).getAdapter());
     }
 
     @Test

@@ -155,10 +155,20 @@ public class VIPservicefutureActivityTest {
 
     @Test
     public void housekeepingIsBookedThenPaidByAlipayEndingUnpaid() throws Exception {
-        VIPservicefutureActivity services = openAsMember("13800000043");
+        user = server.loginAs("13800000043");
+        member(user);
+        VIPservicefutureActivity services = openServices();
         choose(services, R.id.tv_to_order, R.id.jiazheng_service_btn);
         BookingfordomesticserviceActivity booking = next(services, BookingfordomesticserviceActivity.class);
-        TestBackend.await(() -> "张三".equals(text(booking, R.id.booking_appoint_name_textview)));
+        // the member gives the contact address on the booking screen
+        click(booking, R.id.address_relativelayout);
+        AddressChooseActivity form = next(booking, AddressChooseActivity.class);
+        type(form, R.id.contact_name_edittext, "张三");
+        click(form, R.id.save_address_btn);
+        TestBackend.await(form::isFinishing);
+        returnResult(booking, form);
+        TestBackend.settle();
+        assertEquals("张三", text(booking, R.id.booking_appoint_name_textview));
         click(booking, R.id.make_an_appointment_right_away_btn);
         assertEquals("请选择预约时间", ShadowToast.getTextOfLatestToast());
         click(booking, R.id.choose_appoint_time_relativelayout);

@@ -162,10 +162,10 @@ public class ProductFragment extends Fragment {
 
             }
 
-            // A failure leaves the list unchanged and never calls the listener, so the indicator
-            // is not stopped here.
+            // A failure leaves the list unchanged and stops the indicator.
             @Override
             public void onFailure(String msg, Throwable e) {
+                loadDataListener.onComplete();
                 if (page > 1) {
                     page--;
                 }

@@ -1,6 +1,7 @@
 package com.ixlevio.main.frament;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.ixlevio.activity.InformationdetailsActivity;
 import com.ixlevio.main.MainActivity;
 import com.ixlevio.main.zixunfragment.EnvironmentalprotectionTrendsFragment;
 import com.ixlevio.main.zixunfragment.EnvironmentalprotectioncasesFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,6 +123,12 @@ public class NewMessageFragmentTest {
         drag(refresh, 200);
         awaitRows(newest, 20);
         assertEquals("河道清洁志愿活动", title(newest, 0, R.id.product_item_title_textview));
+
+        // with the server gone a refresh fails, and its indicator stops, so another can start
+        server.backend.stop();
+        drag(refresh, 200);
+        assertFalse(((SmartRefreshLayout) refresh).autoRefresh());
+        TestBackend.await(((SmartRefreshLayout) refresh)::autoRefresh);
     }
 
     @Test

@@ -360,7 +360,8 @@ public class AsyncServicesProxy {
         if (mCmdBean.getCmdPack() != null && mCmdBean.getCmdPack().getCheckCommand() != null) {
             final List<byte[]> checkCommand = mCmdBean.getCmdPack().getCheckCommand();
             // Replies are matched by comparing hex strings of the bytes. Any reply ends the
-            // command once the last check command is reached; a match also reports success.
+            // command once the last check command is reached; a match reports success, and a
+            // reply that matches none reports an error.
             // Example: with check commands A, B and reply B, the match is at the last index, so
             // success is posted and the command is removed; with reply A it is success without
             // removal, and the command stays current waiting for B.
@@ -388,6 +389,9 @@ public class AsyncServicesProxy {
         }
         //发送完成，删除这条指令，下一条指令进行
         if (isRemove) {
+            if (!isSuccess && mCmdBean.getSendResultCallback() != null) {
+                EventBus.getDefault().post(new ReadMessageEvent(mCmdBean.getSendResultCallback(), 2, new BaseSerialPortException("read_data_error", "返回指令不匹配", mCmdBean.getCmdPack().getDestinationAddress())));
+            }
             removeCmdBean();
             mCmdBean = null;
             nextSend();

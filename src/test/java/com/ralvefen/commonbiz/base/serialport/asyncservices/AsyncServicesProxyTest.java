@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The serial device is a pair of streams with a responder: packs are 3 bytes (AA, command,
  * value); command 00 is the device's heartbeat. It answers 10 with a heartbeat and 11 07 in one
- * chunk, and never answers 20.
+ * chunk, 30 with an unrelated 40 01, and never answers 20.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AsyncServicesProxyTest {
@@ -77,6 +77,8 @@ public class AsyncServicesProxyTest {
             public void write(byte[] b, int off, int len) throws IOException {
                 if (b[off] == 0x10)
                     toProxy.write(new byte[]{(byte) 0xAA, 0x00, 0x00, (byte) 0xAA, 0x11, 0x07});
+                if (b[off] == 0x30)
+                    toProxy.write(new byte[]{(byte) 0xAA, 0x40, 0x01});
             }
         };
         proxy = new AsyncServicesProxy(false, List.of(HEART), toDevice, fromDevice, splitter);
@@ -103,6 +105,12 @@ public class AsyncServicesProxyTest {
         proxy.send(new CmdPack(5, new byte[]{0x10}, List.of(new byte[]{0x11}), 1000, 50), recorder);
         assertEquals(List.of("start 7", "failed 7 read_out_time_error", "start 5", "success 5 AA1107"), take(4));
         assertTrue(System.currentTimeMillis() - start >= 300);
+    }
+
+    @Test
+    public void aReplyThatIsNoneOfItsCheckCommandsFailsTheCommand() throws InterruptedException {
+        proxy.send(new CmdPack(8, new byte[]{0x30}, List.of(new byte[]{0x31}), 1000, 0), recorder);
+        assertEquals(List.of("start 8", "failed 8 read_data_error"), take(2));
     }
 
     private List<String> take(int count) throws InterruptedException {
